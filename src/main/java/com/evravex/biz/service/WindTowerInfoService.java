@@ -1,0 +1,24 @@
+package com.evravex.biz.service;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.evravex.biz.domain.WindTowerInfo;
+
+import java.util.List;
+
+/**
+ * Tower info lookups beyond basic CRUD.
+ */
+public interface WindTowerInfoService extends IService<WindTowerInfo> {
+    List<WindTowerInfo> getDashAllWindInfo();
+
+    /**
+     * Returns a list because an equipment number may match several rows.
+     */
+    List<WindTowerInfo> getByEquipmentNo(String equipmentNo);
+
+    /**
+     * Paged counterpart to getByEquipmentNo.
+     */
+    Page<WindTowerInfo> pageByEquipmentNo(Integer pageNum, Integer pageSize, String equipmentNo);
+}
