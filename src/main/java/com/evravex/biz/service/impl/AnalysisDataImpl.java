@@ -510,6 +510,14 @@ public class AnalysisDataImpl {
     }
 
     public void analysisExcel(File file) {
+        windTowerStatusDataService.saveAll(readExcel(file), file);
+    }
+
+    /**
+     * Reads the rows of an RLD workbook made by analysisTXT, with the dead-value start times set
+     * from the file name's day.
+     */
+    public List<WindTowerStatusData> readExcel(File file) {
         File file1 = new File("D:\\analysisData\\new\\");
         if (!file1.exists()) {
             file1.mkdirs();
@@ -549,8 +557,8 @@ public class AnalysisDataImpl {
             }
         }
         List<WindTowerStatusData> members = reader.readAll(WindTowerStatusData.class);
-        windTowerStatusDataService.saveAll(members, file);
         reader.close();
+        return members;
     }
 
     private String getKeyStr(String key) {

@@ -1,0 +1,37 @@
+package com.evravex.biz.domain;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 风塔计算数据
+ */
+@Data
+@Accessors(chain = true)
+@TableName("wind_tower_calculation_data")
+public class WindTowerCalculationData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** 主键id */
+    @TableId(type = IdType.ASSIGN_UUID)
+    private String id;
+
+    /** 设备编号 */
+    private String equipmentId;
+
+    /** 设备属性id（equipment_attribute） */
+    private String ebId;
+
+    /** 计算值 */
+    private BigDecimal value;
+
+    /** 时间 */
+    private Date time;
+}
