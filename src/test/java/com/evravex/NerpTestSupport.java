@@ -1,5 +1,6 @@
 package com.evravex;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -8,10 +9,11 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.FileSystemUtils;
 
 /**
- * The started program on the test database (nerp_test), tables emptied before each test;
- * the equipment_attribute master rows stay.
+ * The started program on the test database (nerp_test) and folders (target/test-data), both
+ * emptied before each test; the equipment_attribute master rows stay.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
         "spring.datasource.url=jdbc:mariadb://localhost:3306/nerp_test?createDatabaseIfNotExist=true",
@@ -23,7 +25,8 @@ public abstract class NerpTestSupport {
     protected JdbcTemplate jdbc;
 
     @BeforeEach
-    void emptyTables() {
+    void emptyTablesAndFolders() {
+        FileSystemUtils.deleteRecursively(new File("target/test-data"));
         for (String table : List.of("wind_tower_info", "wind_tower_status_data", "wind_tower_calculation_data",
                 "wind_direction_statistics_data", "statistics_situation", "display_config", "analysis_log",
                 "electric_field", "email", "email_wind_tower_info")) {

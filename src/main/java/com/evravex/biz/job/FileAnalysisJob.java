@@ -6,6 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 /**
@@ -26,6 +27,10 @@ public class FileAnalysisJob {
         this.emailImpl = emailImpl;
     }
 
+    /**
+     * 每天10:00读取邮件附件并解析，早于11:00的计算任务
+     */
+    @Scheduled(cron = "0 0 10 * * ?")
     public void fileAnalysis() {
         log.debug("文件解析定时任务执行开始");
         emailImpl.readMail();

@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +64,7 @@ public class AnalysisDataImpl {
         if (!file.exists()) {
             file.mkdirs();
         }
+        new File(excelDir).mkdirs();
         File[] files = file.listFiles();
         // listFiles returns null if outPutDir is not a readable directory, which makes this loop
         // throw.
@@ -164,10 +166,9 @@ public class AnalysisDataImpl {
                             CHMap.put(CH,h1);
                         }
                     }
-                    // The key is the last seen "Description\tNRG" line, not the channel, so two
-                    // channels with identical description lines collapse into one entry and only
-                    // the later height survives.
-                    HeightMap.put(d,unitH);
+                    // Keyed by the channel and its "Description\tNRG" line, so channels with
+                    // identical descriptions each keep their own height.
+                    HeightMap.put(CH + d,unitH);
                 }
                 if (valueString.contains("Site #")) {
                     String[] strs_cell = valueString.split("\t");
@@ -223,14 +224,14 @@ public class AnalysisDataImpl {
             for(Map.Entry<String,String> name:HeightMap.entrySet()){
                 if(name.getKey().contains("Anem")){
                     String wsH = name.getValue();
-                    if(!height.toString().contains(wsH)){
+                    if(!Arrays.asList(height.toString().split(",")).contains(wsH)){
                         height.append(wsH);
                         height.append(",");
                     }
                 }
                 if(name.getKey().contains("Vane")){
                     String wdH = name.getValue();
-                    if(!wdHeight.toString().contains(wdH)){
+                    if(!Arrays.asList(wdHeight.toString().split(",")).contains(wdH)){
                         wdHeight.append(wdH);
                         wdHeight.append(",");
                     }
@@ -254,9 +255,8 @@ public class AnalysisDataImpl {
             }
             String finalEqId = eqId;
             List<WindTowerInfo> windTowerInfoList = windTowerInfoService.list().stream().filter(w -> w.getEquipmentNo().equals(finalEqId)).collect(Collectors.toList());
-            // Sorting on getRecorderNo throws NullPointerException if any matching tower has a
-            // null recorder number, even though the loop below also tests for null.
-            List<WindTowerInfo> collect = windTowerInfoList.stream().sorted(Comparator.comparing(WindTowerInfo::getRecorderNo).reversed()).collect(Collectors.toList());
+            // Towers without a recorder number sort last.
+            List<WindTowerInfo> collect = windTowerInfoList.stream().sorted(Comparator.comparing(WindTowerInfo::getRecorderNo, Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()).collect(Collectors.toList());
             for(WindTowerInfo w:collect){
                 // Only towers without a recorder number are filled in, so a tower is updated from
                 // the first file that names it and later files leave it unchanged.
@@ -380,9 +380,8 @@ public class AnalysisDataImpl {
                     String heightValue = keys[2].substring(0, keys[2].length() - 4);
                     if (wsOrWd.equals("ws")) {
                         if(!height.toString().equals("")){
-                            // contains is a substring test, so a height such as "8" is skipped
-                            // once "80" is already present.
-                            if(!height.toString().contains(heightValue)){
+                            // Whole heights are compared, so "10" is kept next to "100".
+                            if(!Arrays.asList(height.toString().split(",")).contains(heightValue)){
                                 height.append(",");
                                 height.append(heightValue);
                             }
@@ -391,7 +390,7 @@ public class AnalysisDataImpl {
                         }
                     } else if (wsOrWd.equals("wd")) {
                         if(!wdHeight.toString().equals("")){
-                            if(!wdHeight.toString().contains(heightValue)){
+                            if(!Arrays.asList(wdHeight.toString().split(",")).contains(heightValue)){
                                 wdHeight.append(",");
                                 wdHeight.append(heightValue);
                             }
@@ -404,7 +403,7 @@ public class AnalysisDataImpl {
             }
             String finalEqId = eqId;
             List<WindTowerInfo> windTowerInfoList = windTowerInfoService.list().stream().filter(w -> w.getEquipmentNo().equals(finalEqId)).collect(Collectors.toList());
-            List<WindTowerInfo> collect = windTowerInfoList.stream().sorted(Comparator.comparing(WindTowerInfo::getRecorderNo).reversed()).collect(Collectors.toList());
+            List<WindTowerInfo> collect = windTowerInfoList.stream().sorted(Comparator.comparing(WindTowerInfo::getRecorderNo, Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed()).collect(Collectors.toList());
             for(WindTowerInfo w:collect){
                 if("".equals(w.getRecorderNo()) || null==w.getRecorderNo()) {
                     w.setHeights(height.toString());
