@@ -108,9 +108,9 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 for (Long time = startTime; time <= endTime; time = time + hour) {
                     Date sTime = new Date(time);
                     Date eTime = new Date(time + hour - 1000);
-                    // after/before are strict, so rows stamped exactly on the hour start, or one
-                    // second before the next hour, are left out of this hour.
-                    List<WindTowerStatusData> filterList = windTowerStatusDataList.stream().filter(w -> w.getTime().after(sTime) && w.getTime().before(eTime) && w.getEquipmentId().equals(eqNo))
+                    // Rows stamped on the hour start belong to this hour; the window ends one
+                    // second before the next hour.
+                    List<WindTowerStatusData> filterList = windTowerStatusDataList.stream().filter(w -> !w.getTime().before(sTime) && w.getTime().before(eTime) && w.getEquipmentId().equals(eqNo))
                             .collect(Collectors.toList());
                     // 当前高度的风速值集合
                     List<BigDecimal> bigDecimals = CalculationUtil.getWsForHeight(filterList, Integer.parseInt(h));
@@ -326,7 +326,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             //根据时间查计算数据
             List<WindTowerCalculationData> windTowerCalculationDataList = windTowerCalculationDataList1.stream()
                     .filter(w1 -> w1.getEbId().equals(equipmentAttributeList.get(0).getId()) &&
-                            w1.getEquipmentId().equals(eqId) && w1.getTime().after(startTimeOfCurrentMonth) && w1.getTime().before(endTimeOfCurrentMonth))
+                            w1.getEquipmentId().equals(eqId) && !w1.getTime().before(startTimeOfCurrentMonth) && w1.getTime().before(endTimeOfCurrentMonth))
                     .sorted(Comparator.comparing(WindTowerCalculationData::getTime))
                     .collect(Collectors.toList());
 
@@ -415,7 +415,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 Date endTimeOfCurrentMonth = SEDateUtil.getEndTimeOfCurrentDay(new Date(endTime));
                 turDayList = windTowerCalculationDataList.stream().
                         filter(w -> w.getEbId().equals(turDayEbId) && w.getEquipmentId().equals(eqId)
-                                && w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
+                                && !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                 BigDecimal turSum = BigDecimal.ZERO;
                 ArrayList<Object> list = new ArrayList<>();
                 for (WindTowerCalculationData data : turDayList) {
@@ -576,7 +576,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     String awsMonthEqId = allWsFiledNameList.get(0).getId();
                     List<WindTowerCalculationData> allDataWsList = windTowerCalculationDataList.stream()
                             .filter(w -> w.getEquipmentId().equals(eqId) &&
-                                    w.getEbId().equals(awsMonthEqId) && w.getTime().after(startTimeOfCurrentMonth) &&
+                                    w.getEbId().equals(awsMonthEqId) && !w.getTime().before(startTimeOfCurrentMonth) &&
                                     w.getTime().before(endTimeOfCurrentMonth))
                             .sorted(Comparator.comparing(WindTowerCalculationData::getTime))
                             .collect(Collectors.toList());
@@ -611,7 +611,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     List<WindTowerCalculationData> allDataWpdList = windTowerCalculationDataList.stream()
                             .filter(w -> w.getEquipmentId().equals(eqId) &&
                                     w.getEbId().equals(wpdMonthEqId) &&
-                                    w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
+                                    !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
                             .sorted(Comparator.comparing(WindTowerCalculationData::getTime))
                             .collect(Collectors.toList());
                     BigDecimal wpdYearData = BigDecimal.ZERO;
@@ -706,7 +706,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date endTimeOfCurrentMonth = SEDateUtil.getEndTimeOfCurrentDay(new Date(endTime));
                     awsDayList = windTowerCalculationDataList.stream().
                             filter(w -> w.getEquipmentId().equals(eqId) && w.getEbId().equals(awsDayEbId)
-                                    && w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
+                                    && !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                     if (awsDayList.size() != 0) {
                         minWs = awsDayList.stream().min(Comparator.comparing(WindTowerCalculationData::getValue)).get().getValue();//最小值
                         maxWs = awsDayList.stream().max(Comparator.comparing(WindTowerCalculationData::getValue)).get().getValue();//最大值
@@ -796,7 +796,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
 
                     awsDayList = windTowerCalculationDataList.stream().
                             filter(w -> w.getEquipmentId().equals(eqId) && w.getEbId().equals(awsDayEbId) &&
-                                    w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
+                                    !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth)).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
 
                     if (awsDayList.size() != 0) {
 
@@ -902,7 +902,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date endTimeOfCurrentMonth = SEDateUtil.getEndTimeOfCurrentDay(new Date(endTime));
                     wpdDayList = windTowerCalculationDataList.stream().
                             filter(w -> w.getEquipmentId().equals(eqId) && w.getEbId().equals(wpdDayEbId)
-                                    && w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
+                                    && !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
                             .sorted(Comparator.comparing(WindTowerCalculationData::getTime))
                             .collect(Collectors.toList());
                     BigDecimal wpdSum = BigDecimal.ZERO;
@@ -971,7 +971,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date endTimeOfCurrentMonth = SEDateUtil.getEndTimeOfCurrentDay(new Date(endHour));
                     wpdMonthList = windTowerCalculationDataList.stream().
                             filter(w -> w.getEquipmentId().equals(eqId) && w.getEbId().equals(wpdDayEbId) &&
-                                    w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
+                                    !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
                             .sorted(Comparator.comparing(WindTowerCalculationData::getTime))
                             .collect(Collectors.toList());
                     BigDecimal awsSum = BigDecimal.ZERO;
@@ -1056,7 +1056,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
 
                 shearMonthList = windTowerCalculationDataList.stream()
                         .filter(w -> w.getEbId().equals(shearDayEbId) && w.getEquipmentId().equals(eqId)
-                                && w.getTime().after(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
+                                && !w.getTime().before(startTimeOfCurrentMonth) && w.getTime().before(endTimeOfCurrentMonth))
                         .sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                 BigDecimal awsSum = BigDecimal.ZERO;
                 ArrayList<Object> list = new ArrayList<>();
@@ -1205,7 +1205,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 BigDecimal airDensityDay = new BigDecimal(0);
                 Long start = start1;
                 // 空气密度集合 按时间段和设备Id查询
-                List<WindTowerStatusData> windTowerStatusDataList = windTowerStatusDataList1.stream().filter(w1 -> w1.getTime().after(new Date(start)) && w1.getTime().before(new Date(start2)) && w1.getEquipmentId().equals(equipmentId))
+                List<WindTowerStatusData> windTowerStatusDataList = windTowerStatusDataList1.stream().filter(w1 -> !w1.getTime().before(new Date(start)) && w1.getTime().before(new Date(start2)) && w1.getEquipmentId().equals(equipmentId))
                         .collect(Collectors.toList());
 
                 //循环密度集合对空气密度的值进行相加
@@ -1270,7 +1270,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
                     List<WindTowerStatusData> windTowerStatusData = windTowerStatusDataList.stream()
-                            .filter(w -> w.getTime().after(start1) && w.getTime().before(endMonth) && w.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
+                            .filter(w -> !w.getTime().before(start1) && w.getTime().before(endMonth) && w.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
                     // 风速最大值集合
                     List<BigDecimal> maxList = CalculationUtil.getWsMaxForHeight(windTowerStatusData, Integer.parseInt(h));
                     if (windTowerStatusData.size() > 0) {
@@ -1341,7 +1341,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             // 当月平均空气密度
             BigDecimal airDensityMonth = new BigDecimal(0);
             try {
-                List<WindTowerCalculationData> windCalDataList = windTowerCalculationDataList.stream().filter(w1 -> w1.getTime().after(start) && w1.getTime().before(end)
+                List<WindTowerCalculationData> windCalDataList = windTowerCalculationDataList.stream().filter(w1 -> !w1.getTime().before(start) && w1.getTime().before(end)
                         && w1.getEquipmentId().equals(equipmentId) && w1.getEbId().equals(equipmentAttribute.getId()))
                         .collect(Collectors.toList());
                 //循环密度集合对空气密度的值进行相加
@@ -1415,7 +1415,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Long start2 = start1 + dayTime - 1;
                     Long start = start1;
                     // 当前时段的平均风速 按天循环把数据查询出来
-                    List<WindTowerCalculationData> wsCalDataList = windTowerCalculationDataList.stream().filter(w -> w.getTime().after(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(awsList.get(0).getId()))
+                    List<WindTowerCalculationData> wsCalDataList = windTowerCalculationDataList.stream().filter(w -> !w.getTime().before(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(awsList.get(0).getId()))
                             .collect(Collectors.toList());
                     BigDecimal awsSum = BigDecimal.ZERO;
                     for (WindTowerCalculationData ws : wsCalDataList) {
@@ -1484,7 +1484,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
                     List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream()
-                            .filter(w1 -> w1.getEbId().equals(ebIdDay) && w1.getTime().after(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId))
+                            .filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId))
                             .collect(Collectors.toList());
                     BigDecimal wsSum = new BigDecimal(0);
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
@@ -1555,7 +1555,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Long start2 = start1 + dayTime - 1;
                     Long start = start1;
                     // 当前时段的平均风功率密度 按天循环把数据查询出来
-                    List<WindTowerCalculationData> wpdCalDataList = windTowerCalculationDataList.stream().filter(w -> w.getTime().after(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(wpdList.get(0).getId()))
+                    List<WindTowerCalculationData> wpdCalDataList = windTowerCalculationDataList.stream().filter(w -> !w.getTime().before(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(wpdList.get(0).getId()))
                             .collect(Collectors.toList());
                     BigDecimal wpdSum = BigDecimal.ZERO;
                     for (WindTowerCalculationData wpd : wpdCalDataList) {
@@ -1619,7 +1619,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     start = forDate.getTime();
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
-                    List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && w1.getTime().after(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
+                    List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
                     BigDecimal sum = new BigDecimal(0);
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
                         sum = sum.add(w.getValue());
@@ -1682,11 +1682,10 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 //  湍流强度  INT=Stau/Uav    INT---湍流强度。Stau---风速的标准偏差。Uav---该时段的平均风速
                 for (Long start1 = startHour; start1 < endHour; start1 += dayTime) {
                     Long start2 = start1 + dayTime - 1;
-                    // Shifted back 1 ms so a record exactly at the day start passes the strict
-                    // after() filter.
+                    // Shifted back 1 ms; a record exactly at the day start is kept.
                     Long start = start1 - 1;
                     // 按照时间段和设备编号拿到该天用来计算湍流的风状态数据
-                    List<WindTowerStatusData> windTowerStatusData = windTowerStatusDataList.stream().filter(w -> w.getTime().after(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId))
+                    List<WindTowerStatusData> windTowerStatusData = windTowerStatusDataList.stream().filter(w -> !w.getTime().before(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId))
                             .collect(Collectors.toList());
                     //根据筛选出来的数据，以及风速高度，计算风速和标准差集合
                     List<BigDecimal> wsList = CalculationUtil.getWsForHeight(windTowerStatusData, Integer.parseInt(h));
@@ -1764,7 +1763,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     start = forDate.getTime();
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
-                    List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && w1.getTime().after(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
+                    List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
                     BigDecimal sum = new BigDecimal(0);
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
                         sum = sum.add(w.getValue());
@@ -1828,7 +1827,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                         Long start2 = start1 + dayTime - 1;
                         Long start = start1;
                         // 当前时段的风切变 按天循环把数据查询出来
-                        List<WindTowerCalculationData> shearCalDataList = windTowerCalculationDataList.stream().filter(w -> w.getTime().after(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(shearList.get(0).getId()))
+                        List<WindTowerCalculationData> shearCalDataList = windTowerCalculationDataList.stream().filter(w -> !w.getTime().before(new Date(start)) && w.getTime().before(new Date(start2)) && w.getEquipmentId().equals(equipmentId) && w.getEbId().equals(shearList.get(0).getId()))
                                 .collect(Collectors.toList());
                         BigDecimal shearSum = BigDecimal.ZERO;
                         for (WindTowerCalculationData shear : shearCalDataList) {
@@ -1894,7 +1893,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                         start = forDate.getTime();
                         Date start1 = new Date(start);
                         Date endMonth = DateUtil.endOfMonth(start1);
-                        List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && w1.getTime().after(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
+                        List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
                         BigDecimal sum = new BigDecimal(0);
                         for (WindTowerCalculationData w : windTowerCalculationDatas) {
                             sum = sum.add(w.getValue());
@@ -2129,7 +2128,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
     private Map<String, BigDecimal> queryWindForShear(Date startTimeOfCurrentDay, Date endTimeOfCurrentDay, String equipmentId,List<WindTowerStatusData> windTowerStatusDataList) {
         // 筛选出该设备在时间范围内的风状态数据，将开始时间所在小时的各高度风速存入map并返回
         Map<String, BigDecimal>  windTowerStatusDataResult =  new HashMap<>();
-        windTowerStatusDataList = windTowerStatusDataList.stream().filter(w -> w.getTime().after(startTimeOfCurrentDay) && w.getTime().before(endTimeOfCurrentDay) && w.getEquipmentId().equals(equipmentId))
+        windTowerStatusDataList = windTowerStatusDataList.stream().filter(w -> !w.getTime().before(startTimeOfCurrentDay) && w.getTime().before(endTimeOfCurrentDay) && w.getEquipmentId().equals(equipmentId))
                 .collect(Collectors.toList());
         Integer curentHour = startTimeOfCurrentDay.getHours();
         windTowerStatusDataList.stream().forEach(windTowerStatusData -> {
@@ -2498,7 +2497,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 BigDecimal airSun = BigDecimal.ZERO;
                 Long startHour = time;
                 Long endHour = time + hour;
-                List<WindTowerStatusData> statusDataList = windTowerStatusDataList.stream().filter(w1 -> w1.getEquipmentId().equals(equipmentId) && w1.getTime().after(new Date(startHour)) && w1.getTime().before(new Date(endHour))).collect(Collectors.toList());
+                List<WindTowerStatusData> statusDataList = windTowerStatusDataList.stream().filter(w1 -> w1.getEquipmentId().equals(equipmentId) && !w1.getTime().before(new Date(startHour)) && w1.getTime().before(new Date(endHour))).collect(Collectors.toList());
                 for (WindTowerStatusData w : statusDataList) {
                     // A null density here throws. The catch then skips the remaining hours and any
                     // output.

@@ -187,9 +187,8 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
             List<WindTowerStatusData> list = new ArrayList<>();
             // 先删除当日的
             if (!windTowerStatusDataList.isEmpty()) {
-                // The delete is scoped by the first record's own equipment id, while the saved
-                // rows are stamped with the file name's id below. The two can differ.
-                this.removeByDate(windTowerStatusDataList.get(0).getTime(), windTowerStatusDataList.get(windTowerStatusDataList.size() - 1).getTime(), windTowerStatusDataList.get(0).getEquipmentId());
+                // The delete is scoped by the file name's id, the id the saved rows are stamped with.
+                this.removeByDate(windTowerStatusDataList.get(0).getTime(), windTowerStatusDataList.get(windTowerStatusDataList.size() - 1).getTime(), equipmentId);
             }
 
             for (WindTowerStatusData w : windTowerStatusDataList
