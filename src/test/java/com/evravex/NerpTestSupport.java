@@ -1,6 +1,9 @@
 package com.evravex;
 
 import java.io.File;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +50,26 @@ public abstract class NerpTestSupport {
     @SuppressWarnings("unchecked")
     protected List<Map<String, Object>> rows(Map<String, Object> table) {
         return (List<Map<String, Object>>) table.get("rows");
+    }
+
+    /**
+     * count 10-minute rows of one day from 00:00: the 80 m speed runs 8.0, 8.2 .. 9.0 within each
+     * hour (hourly mean 8.5), 50 m and 10 m follow a shear exponent of 0.2, standard deviations are a
+     * tenth of the speed, directions step by 37 degrees, 15 degrees C and 1000 hPa (air density 1.21).
+     */
+    protected void rowsOfDay(String equipmentNo, LocalDate day, int count) {
+        List<Object[]> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            double ws80 = 8 + i % 6 * 0.2;
+            double ws50 = ws80 * Math.pow(50 / 80.0, 0.2);
+            double ws10 = ws80 * Math.pow(10 / 80.0, 0.2);
+            rows.add(new Object[]{equipmentNo + day + i, equipmentNo, Timestamp.valueOf(day.atStartOfDay().plusMinutes(10L * i)),
+                    ws80, ws80 / 10, ws80 + 2, ws50, ws50 / 10, ws50 + 2, ws10, ws10 / 10, ws10 + 2, i * 37 % 360, i * 37 % 360});
+        }
+        jdbc.batchUpdate("insert into wind_tower_status_data (id, equipment_id, time, ws_ave80, ws_sta80, ws_max80, ws_ave50, ws_sta50,"
+                + " ws_max50, ws_ave10, ws_sta10, ws_max10, wd_ave80, wd_ave10, t_ave, t_max, t_min, rh_ave, rh_max, rh_min,"
+                + " pa_ave, pa_max, pa_min, air_density) values (md5(?), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 15, 17, 13, 50, 60, 40,"
+                + " 1000, 1002, 998, 1.21)", rows);
     }
 
     /** 一座测风塔 */

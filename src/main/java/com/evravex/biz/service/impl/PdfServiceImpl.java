@@ -897,10 +897,10 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 // because wsList is created as an ArrayList above.
                 ProbabilityPlot probabilityPlot = new ProbabilityPlot((ArrayList) wsList);
                 probabilityPlot.suppressDisplay();
-                //威布尔系数k和尺度系数A
+                //威布尔系数k和尺度系数A：表中没有该塔该高度时取拟合值
                 HashMap<String, Double> weibullAK = calculationUtil.getWeibullAK(equipmentId, String.valueOf(height));
-                Double K = weibullAK.get("K");
-                Double A = weibullAK.get("A");
+                Double K = weibullAK.getOrDefault("K", probabilityPlot.weibullTwoParGamma());
+                Double A = weibullAK.getOrDefault("A", probabilityPlot.weibullTwoParSigma());
                 // K and A are rounded to 2 decimals for display only. The unrounded values are the
                 // ones passed to getBigDecimal below.
                 map.put("K", BigDecimal.valueOf(K).setScale(2, RoundingMode.HALF_UP).doubleValue());

@@ -256,7 +256,7 @@ public class WindDirectionStatisticsDataServiceImpl extends ServiceImpl<WindDire
                         BigDecimal avgWindSpeed10 = CalculationUtil.getAvgWind(CalculationUtil.getWsForHeight(windTowerStatusDatas, 10));
                         // If the height is 10, both levels are the same. What caWindShear returns
                         // then depends on that method.
-                        BigDecimal bigDecimal = CalculationUtil.caWindShear(avgWindSpeed10, new BigDecimal(10), avgWindSpeed, new BigDecimal(height));
+                        BigDecimal bigDecimal = CalculationUtil.caWindShear(avgWindSpeed, avgWindSpeed10, new BigDecimal(height), new BigDecimal(10));
                         WindDirectionStatisticsData windDirectionStatisticsData = new WindDirectionStatisticsData();
                         windDirectionStatisticsData.setEbId(ebIdMonth);
                         windDirectionStatisticsData.setTime(startTime);

@@ -11,10 +11,10 @@ import com.evravex.biz.mapper.WindTowerStatusDataMapper;
 import com.evravex.biz.service.WindTowerStatusDataService;
 import com.evravex.biz.util.CalculationUtil;
 import com.evravex.biz.util.DateTimeUtil;
+import com.evravex.common.annotation.Excel;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -428,7 +428,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
             List<BigDecimal> ws10h = CalculationUtil.getWsForHeight(windTowerStatusDatas, 10);
             BigDecimal avgWindSpeed10 = CalculationUtil.getAvgWind(ws10h);
             // The -99 result is mapped to 0 as in the other calculations.
-            BigDecimal bigDecimal = CalculationUtil.caWindShear(avgWindSpeed10, new BigDecimal(10), avgWindSpeed, new BigDecimal(height).setScale(4, RoundingMode.HALF_UP));
+            BigDecimal bigDecimal = CalculationUtil.caWindShear(avgWindSpeed, avgWindSpeed10, new BigDecimal(height).setScale(4, RoundingMode.HALF_UP), new BigDecimal(10));
             map.put(wd.name(), bigDecimal.equals(new BigDecimal(-99)) ? zero : bigDecimal);
             list.add(map);
         }
@@ -524,9 +524,9 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
     }
 
     /**
-     * Reads the "name" attribute by splitting the annotation's toString() text on "," and "=" and
-     * taking the token after "name". A value that itself contains a comma or "=" gets cut off.
-     * Returns an empty map when the field does not exist.
+     * Reads the "name" of the field's @Excel annotation (the annotation's toString() escapes
+     * non-ASCII names on current JDKs, so it is not parsed). Returns an empty map when the field
+     * does not exist or has no @Excel.
      */
     public Map findAnnotation(String fieldName) {
         Map map = new HashMap();
@@ -535,19 +535,9 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
         try {
             //反射
             field = c1.getDeclaredField(fieldName);
-            Annotation[] fieldAnnotations = field.getAnnotations();
-            for (Annotation fieldAnnotation : fieldAnnotations) {
-                String[] strings = fieldAnnotation.toString().split(",");
-                for (int i = 0; i < strings.length; i++) {
-                    String[] str = strings[i].split("=");
-
-                    for (int j = 0; j < str.length; j++) {
-                        if ("name".equals(str[j].trim())) {
-                            map.put("annotation", str[j + 1]);
-                            break;
-                        }
-                    }
-                }
+            Excel excel = field.getAnnotation(Excel.class);
+            if (excel != null) {
+                map.put("annotation", excel.name());
             }
 
         } catch (NoSuchFieldException e) {
