@@ -1,10 +1,12 @@
 package com.evravex.biz.util;
 
+import java.io.File;
+
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
- * 文件目录配置（application.yml）
+ * 文件目录配置（application.yml），取绝对路径
  */
 @Component
 public class FileUtil {
@@ -25,11 +27,11 @@ public class FileUtil {
 
     @Value("${file.enclosurePath}")
     public void setEnclosurePath(String path) {
-        enclosurePath = path;
+        enclosurePath = new File(path).getAbsolutePath();
     }
 
     @Value("${file.systemFilePath}")
     public void setSystemFilePath(String path) {
-        systemFilePath = path;
+        systemFilePath = new File(path).getAbsolutePath();
     }
 }

@@ -75,6 +75,7 @@ public class SysFileServiceImpl {
                 FileLogBean fileLogBean = new FileLogBean();
                 //定义系统文件夹
                 String initPath = FileUtil.getSystemFilePath();
+                new File(initPath).mkdirs();
                 //系统文件夹
                 fileLogBean = new FileLogBean();
                 fileLogBean.setFileName("\u7cfb\u7edf\u6587\u4ef6");
