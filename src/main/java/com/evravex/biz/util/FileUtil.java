@@ -27,11 +27,11 @@ public class FileUtil {
 
     @Value("${file.enclosurePath}")
     public void setEnclosurePath(String path) {
-        enclosurePath = new File(path).getAbsolutePath();
+        enclosurePath = new File(path).toPath().toAbsolutePath().normalize().toString();
     }
 
     @Value("${file.systemFilePath}")
     public void setSystemFilePath(String path) {
-        systemFilePath = new File(path).getAbsolutePath();
+        systemFilePath = new File(path).toPath().toAbsolutePath().normalize().toString();
     }
 }
