@@ -14,7 +14,7 @@ import org.joda.time.DateTime;
 
 /**
  * 数据检查：死值判定
- * 一个读数从其 DeadDataStartTime 起保持不变超过 DEAD_MINUTES 分钟，即记为死值，
+ * 一个读数从其 DeadDataStartTime 起保持不变达到 DEAD_MINUTES 分钟，即记为死值，
  * 字段名记入 abnormalType，判定原因记入 abnormalData。
  */
 public class CheckDataRecode {
