@@ -44,7 +44,10 @@ class BookkeepingTest extends NerpTestSupport {
         http.put("/dataQuery/DisplayConfig", Map.of("id", found.get(0).get("id"), "showCode", "time"));
         assertThat(rows(get("/dataQuery/DisplayConfig/findByDisplaySign/0001"))).extracting("showCode").containsExactly("time");
         assertThat(rows(get("/dataQuery/DisplayConfig/findByDisplaySign/0002"))).isEmpty();
-        assertThat(get("/dataQuery/DisplayConfig/showT").get("code")).isEqualTo(200);
+        post("/dataQuery/DisplayConfig/shuttle", Map.of("displaySign", "0002", "showCode", "time"));
+        Map<String, Object> page = get("/dataQuery/DisplayConfig/showT?pageNum=1&pageSize=1");
+        assertThat(page.get("total")).isEqualTo(2);
+        assertThat(rows(page)).hasSize(1);
     }
 
     @Test

@@ -151,9 +151,11 @@ class CalculationJobsTest extends NerpTestSupport {
     @Test
     void homePage() {
         computed();
+        tower("0002", "100,70,30,10", "100,10");
 
         String chart = http.getForObject("/dataQuery/homePage/windChats?equipmentId=0001", String.class);
-        assertThat(chart).contains("[\"" + yesterday + "\",8.5").contains("[\"" + yesterday + "\",5.61");
+        assertThat(chart).contains("[\"" + yesterday + "\",8.5").contains("[\"" + yesterday + "\",5.61")
+                .contains("\"height\":\"50\"").doesNotContain("\"height\":\"100\"");
         List<Map<String, Object>> rose = rows(get("/dataQuery/homePage/roseChats?equipmentId=0001&height=80"));
         assertThat(rose).hasSize(16);
         assertThat(rose.stream().mapToInt(sector -> (Integer) sector.values().iterator().next()).sum()).isEqualTo(144);
@@ -170,6 +172,8 @@ class CalculationJobsTest extends NerpTestSupport {
         jdbc.batchUpdate("insert into wind_tower_calculation_data (id, equipment_id, eb_id, time, value) values (?, '0001', md5('80awsDay'), ?, ?)", days);
 
         Map<?, ?> report = (Map<?, ?>) get("/dataQuery/pdf/generatePDF?equipmentId=0001&height=80").get("data");
+        Map<?, ?> dataInfo = (Map<?, ?>) ((Map<?, ?>) report.get("windTowerInfo")).get("dataInfo");
+        assertThat(dataInfo.get("totalCount")).isEqualTo(yesterday.getDayOfYear() * 144);
         Map<?, ?> statistics = (Map<?, ?>) report.get("statisticsData");
         Map<?, ?> at80 = ((List<Map<?, ?>>) statistics.get("dataList")).get(0);
         assertThat(at80.get("height")).isEqualTo("80");

@@ -80,8 +80,8 @@ class DataRecalculationTest extends NerpTestSupport {
             row(String.format("2026-11-01 %02d:%02d:00", i / 6, i % 6 * 10), 8 + 0.1 * i, 3.0 + 0.1 * i, 10 + 20 * i);
         }
 
-        assertThat(post("/dataManagement/dataRecalculation/statisticsCheck?startTime=" + DAY
-                + "&endTime=" + (DAY + 86_399_000L) + "&equipmentNo=0001", null)).containsEntry("code", 200);
+        String check = "/dataManagement/dataRecalculation/statisticsCheck?startTime=" + DAY + "&endTime=" + (DAY + 86_399_000L) + "&equipmentNo=0001";
+        assertThat(post(check, null)).containsEntry("code", 200);
 
         // 00:00-00:50 at 80 m: 8.0 .. 8.5
         assertThat(jdbc.queryForObject("select value from wind_tower_calculation_data where time = '2026-11-01 00:00:00'"
@@ -93,5 +93,10 @@ class DataRecalculationTest extends NerpTestSupport {
         assertThat(series.toString()).contains("aws=8.55");
         assertThat(jdbc.queryForObject("select count(*) from wind_direction_statistics_data", Integer.class)).isPositive();
         assertThat(jdbc.queryForObject("select ws_ave80 from statistics_situation where equipment_id = '0001'", Double.class)).isPositive();
+
+        // a second run replaces the figures, environment ones included
+        Integer figures = jdbc.queryForObject("select count(*) from wind_tower_calculation_data", Integer.class);
+        post(check, null);
+        assertThat(jdbc.queryForObject("select count(*) from wind_tower_calculation_data", Integer.class)).isEqualTo(figures);
     }
 }

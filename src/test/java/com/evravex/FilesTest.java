@@ -70,6 +70,10 @@ class FilesTest extends NerpTestSupport {
             assertThat(in.getNextEntry().getName()).isEqualTo("photo.txt");
             assertThat(in.readAllBytes()).isEqualTo(CONTENT);
         }
+        // the server deletes the zip only after the body has gone out
+        for (int wait = 0; wait < 50 && Files.exists(folder.resolve("0001.zip")); wait++) {
+            Thread.sleep(100);
+        }
         assertThat(folder.resolve("0001.zip")).doesNotExist();
     }
 

@@ -62,7 +62,7 @@ public class DisplayConfigController extends BaseController {
         DisplayConfig displayConfig = new DisplayConfig();
         Model model = null;
         LambdaQueryWrapper<DisplayConfig> queryWrapper = new LambdaQueryWrapper<>();
-        queryWrapper.eq(DisplayConfig::getId, displayConfig.getId());
+        queryWrapper.eq(displayConfig.getId() != null, DisplayConfig::getId, displayConfig.getId());
         List<DisplayConfig> list = iDisplayConfigService.list(queryWrapper);
         return getDataTable(list);
     }

@@ -103,13 +103,6 @@ public class HomePageServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, 
              * 获取风塔高度
              */
             String height = windTowerInfos.get(0).getHeights();
-            /**
-             * 查出所有的风塔信息
-             */
-            List<WindTowerInfo> windTowerInfoList = windTowerInfoService.list();
-            for (WindTowerInfo windTowerInfo : windTowerInfoList) {
-                height = windTowerInfo.getHeights();
-            }
             String[] heightAll = height.split(",");
             /**
              * 获取按日统计的平均风速属性

@@ -183,9 +183,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             Date startTime = DateTimeUtil.getDayStartTime(DateTimeUtil.getYearDay(yesterday).getTime());
             //昨天最后时间
             Date endTime = DateTimeUtil.getDayLastTime(yesterday);
-            // Whole days between the year-start and the end of yesterday. Integer division drops
-            // the partial day, so a span of 2 days 23:59:59 counts as 2.
-            long count = (endTime.getTime() - startTime.getTime()) / (1000 * 60 * 60 * 24);
+            // Days from the year-start to yesterday, both included: a span of 2 days 23:59:59 counts as 3.
+            long count = (endTime.getTime() - startTime.getTime()) / (1000 * 60 * 60 * 24) + 1;
             //统计理论上的数据个数 以时间10分钟为间隔
             long totalCount = count * 24 * 6;
             BigDecimal totalRate = BigDecimal.valueOf(0.0);
@@ -245,7 +244,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             Date startTime = DateTimeUtil.getDayStartTime(DateTimeUtil.getYearDay(yesterday).getTime());
             //昨天最后时间
             Date endTime = DateTimeUtil.getDayLastTime(yesterday);
-            long count = (endTime.getTime() - startTime.getTime()) / (1000 * 60 * 60 * 24);
+            long count = (endTime.getTime() - startTime.getTime()) / (1000 * 60 * 60 * 24) + 1;
             //统计理论上的数据个数 以时间10分钟为间隔
             long totalCount = count * 24 * 6;
             List<EquipmentAttribute> turbulenceMonths = equipmentAttributeList.stream().filter(e -> "turbulenceMonth".equals(e.getAttributeFunction())).collect(Collectors.toList());

@@ -133,9 +133,8 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
 
             //最后结果存放到集合中
             windShearList.add(windShear);
-            // This records the lower level's speed from the last record in the hour, not the
-            // hourly average.
-            wsList.add(wsAve1);
+            //该小时所选高度的平均风速
+            wsList.add(sumWS1);
         }
         //将集合放入map中
         map.put("ws", wsList);

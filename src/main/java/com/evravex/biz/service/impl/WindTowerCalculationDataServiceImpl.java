@@ -2459,6 +2459,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                 windTowerCalculationDataList.add(tAveData);
                 windTowerCalculationDataList.add(tMaxData);
                 windTowerCalculationDataList.add(tMinData);
+                equipmentAttributeList.forEach(e -> removeByStartTimeBetweenAndEquipmentIdAndEbId(startTime, endTime, equipmentId, e.getId()));
                 this.saveBatch(windTowerCalculationDataList);
 
             }
