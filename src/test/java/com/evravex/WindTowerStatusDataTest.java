@@ -67,8 +67,8 @@ class WindTowerStatusDataTest extends NerpTestSupport {
         Map<String, Object> series = rows(get("/dataQuery/windTowerStatusData/windShear?startTime=" + START
                 + "&endTime=" + (START + 3_600_000L) + "&equipmentId=0001&height=50")).get(0);
         assertThat((List<Double>) series.get("windShear")).hasSize(2).allSatisfy(shear -> assertThat(shear).isCloseTo(0.2, within(0.001)));
-        // 01:00-01:50 at 80 m: 8.0 .. 9.0, mean 8.5, at 50 m scaled by the exponent 0.2
-        assertThat(((List<Double>) series.get("ws")).get(1)).isCloseTo(8.5 * Math.pow(50 / 80.0, 0.2), within(0.005));
+        // 00:00-00:50 at 80 m: 8.0 .. 9.0, mean 8.5, at 50 m scaled by the exponent 0.2
+        assertThat(((List<Double>) series.get("ws")).get(0)).isCloseTo(8.5 * Math.pow(50 / 80.0, 0.2), within(0.005));
     }
 
     @Test

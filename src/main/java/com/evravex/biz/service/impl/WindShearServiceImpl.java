@@ -72,7 +72,8 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
         // Steps one hour in milliseconds: 3,600,000.
         for (long i = startTime; i <= endTime; i = i + (1000 * 60 * 60)) {
             Date date = new Date();
-            long flag = i + (1000 * 60 * 60);
+            // The window ends one second before the next hour, whose first row belongs to that hour.
+            long flag = i + (1000 * 60 * 60) - 1000;
 
             //每小时重新累加
             sumWS1 = new BigDecimal(0);
@@ -133,7 +134,7 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
 
             //最后结果存放到集合中
             windShearList.add(windShear);
-            //该小时所选高度的平均风速
+            // The hourly mean speed at the asked height.
             wsList.add(sumWS1);
         }
         //将集合放入map中
