@@ -64,7 +64,13 @@ class CalculationJobsTest extends NerpTestSupport {
 
     @Test
     void morningJobWritesTheDaysFigures() {
-        computed();
+        tower("0001", "80,50,10", "80,10");
+        rowsOfDay("0001", yesterday, 144);
+        // a calm 10 m reading and one flagged abnormal leave their minutes out of the shear
+        jdbc.update("update wind_tower_status_data set ws_ave10 = 0 where time = ?", Timestamp.valueOf(yesterday.atStartOfDay()));
+        jdbc.update("update wind_tower_status_data set abnormal_data = 'DeadVal', abnormal_type = 'wsAve10' where time = ?", Timestamp.valueOf(yesterday.atTime(0, 10)));
+        windTowerCalculationDataJob.calculateWindPowerDensityJob();
+        airDensityJob.AirDensityCalculation();
 
         assertThat(figure("airDensity", yesterday)).isEqualTo(1.21);
         assertThat(figure("80awsDay", yesterday)).isEqualTo(8.5);
@@ -170,6 +176,14 @@ class CalculationJobsTest extends NerpTestSupport {
             days.add(new Object[]{"w" + i, new Timestamp(dayStart + 1000L * (i + 1)), 8 * Math.sqrt(-Math.log(1 - (i + 0.5) / 120))});
         }
         jdbc.batchUpdate("insert into wind_tower_calculation_data (id, equipment_id, eb_id, time, value) values (?, '0001', md5('80awsDay'), ?, ?)", days);
+        // rows at 3 .. 15 m/s, a calm one and one without a speed, and a colder midnight
+        List<Object[]> extra = new ArrayList<>();
+        for (double ws : new double[]{15, 3, 12, 5, 0}) {
+            extra.add(new Object[]{"s" + ws, new Timestamp(dayStart + 60_000L + (long) ws * 1000), ws, ws / 10});
+        }
+        extra.add(new Object[]{"none", new Timestamp(dayStart + 30_000L), null, 0.5});
+        jdbc.batchUpdate("insert into wind_tower_status_data (id, equipment_id, time, ws_ave80, ws_sta80) values (?, '0001', ?, ?, ?)", extra);
+        jdbc.update("update wind_tower_status_data set t_ave = 5 where time = ?", new Timestamp(dayStart));
 
         Map<?, ?> report = (Map<?, ?>) get("/dataQuery/pdf/generatePDF?equipmentId=0001&height=80").get("data");
         Map<?, ?> dataInfo = (Map<?, ?>) ((Map<?, ?>) report.get("windTowerInfo")).get("dataInfo");
@@ -182,5 +196,12 @@ class CalculationJobsTest extends NerpTestSupport {
         Map<?, ?> weibull = (Map<?, ?>) report.get("weibull");
         assertThat((Double) weibull.get("K")).isCloseTo(2.0, within(0.15));
         assertThat((Double) weibull.get("A")).isCloseTo(8.0, within(0.4));
+        List<List<Number>> turbulence = (List<List<Number>>) report.get("turIntensityCharts");
+        assertThat(turbulence).extracting(point -> point.get(0).intValue()).containsExactly(3, 5, 8, 9, 12, 15);
+        assertThat(turbulence).allSatisfy(point -> assertThat(point.get(1).doubleValue()).isEqualTo(0.1));
+        assertThat(((Map<?, ?>) report.get("turIntensity")).keySet()).asString().contains("aveDayTurInsity");
+        List<Number> temperatures = (List<Number>) ((Map<?, ?>) report.get("airDensity")).get("t");
+        // yesterday's mean of 143 rows at 15 C and the midnight row at 5 C
+        assertThat(temperatures.get(temperatures.size() - 1).doubleValue()).isEqualTo(14.931);
     }
 }

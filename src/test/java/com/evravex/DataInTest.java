@@ -92,6 +92,18 @@ class DataInTest extends NerpTestSupport {
     }
 
     @Test
+    void channelBlockExportWithoutVanesIsStored() throws Exception {
+        post("/dataQuery/windTowerStatusInfo", Map.of("name", "塔2", "equipmentNo", "0002"));
+        Files.createDirectories(Path.of(outPutDir));
+        Files.writeString(Path.of(outPutDir, "000220261102001.txt"),
+                Files.readString(Path.of("src/test/resources/exports/000220261102001.txt")).replace("Vane", "Sock"));
+        analysisData.analysisData("rwd");
+
+        assertThat(storedRows("0002")).hasSize(6);
+        assertThat(towerInfo("0002")).containsEntry("wdHeights", "");
+    }
+
+    @Test
     void readingStuckForAnHourIsFlaggedAsDead() throws Exception {
         post("/dataQuery/windTowerStatusInfo", Map.of("name", "塔1", "equipmentNo", "0001"));
         drop("0001_2026-11-01_001.txt", "0001_2026-11-01_001.txt");

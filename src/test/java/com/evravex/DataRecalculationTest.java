@@ -2,6 +2,8 @@ package com.evravex;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +32,7 @@ class DataRecalculationTest extends NerpTestSupport {
     }
 
     @Test
-    void uploadedExportReplacesTheDay() {
+    void uploadedExportReplacesTheDay() throws Exception {
         tower("0001", "80,50,10", "80,10");
         row("2026-11-01 00:00:00", 99, 99, 10);
         row("2026-11-01 00:30:00", 99, 99, 10);
@@ -42,6 +44,13 @@ class DataRecalculationTest extends NerpTestSupport {
         List<Map<String, Object>> rows = rows(get("/dataQuery/windTowerStatusData/list?equipmentId=0001"));
         assertThat(rows).hasSize(12).extracting("wsAve80").doesNotContain(99.0).contains(8.0);
         assertThat(rows(get("/dataQuery/log/list?equipmentId=0001"))).extracting("status").containsExactly("3");
+
+        // an export whose value the table cannot hold fails to store, and the day keeps its rows
+        Path broken = Files.createDirectories(Path.of("target/broken")).resolve("0001_2026-11-01_001.txt");
+        Files.writeString(broken, Files.readString(Path.of("src/test/resources/exports/0001_2026-11-01_001.txt")).replace("\t9.1\t", "\t123456789\t"));
+        upload(new FileSystemResource(broken.toFile()));
+        assertThat(rows(get("/dataQuery/windTowerStatusData/list?equipmentId=0001"))).hasSize(12).extracting("wsAve80").contains(8.0);
+        assertThat(rows(get("/dataQuery/log/list?equipmentId=0001"))).extracting("status").containsExactly("2");
     }
 
     @Test

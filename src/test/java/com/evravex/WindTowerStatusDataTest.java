@@ -59,16 +59,28 @@ class WindTowerStatusDataTest extends NerpTestSupport {
         rowsOfDay("0001", DAY, 144);
         List<?> result = rows(get("/dataQuery/windTowerStatusData/turbulence" + RANGE + "&height=80"));
         assertThat(result.toString()).contains("{tur=0.1, ws=8}").contains("{tur=0.1, ws=9}").doesNotContain("ws=10}").contains("TurAve=0.1");
+        // a deviation of 0 is an intensity of 0, not the previous row's
+        jdbc.update("update wind_tower_status_data set ws_sta80 = 0 where ws_ave80 = 8");
+        assertThat(rows(get("/dataQuery/windTowerStatusData/turbulence" + RANGE + "&height=80")).toString()).contains("{tur=0.07, ws=8}");
     }
 
     @Test
     void windShearSeries() {
-        rowsOfDay("0001", DAY, 12);
+        rowsOfDay("0001", DAY, 18);
         Map<String, Object> series = rows(get("/dataQuery/windTowerStatusData/windShear?startTime=" + START
                 + "&endTime=" + (START + 3_600_000L) + "&equipmentId=0001&height=50")).get(0);
         assertThat((List<Double>) series.get("windShear")).hasSize(2).allSatisfy(shear -> assertThat(shear).isCloseTo(0.2, within(0.001)));
         // 00:00-00:50 at 80 m: 8.0 .. 9.0, mean 8.5, at 50 m scaled by the exponent 0.2
         assertThat(((List<Double>) series.get("ws")).get(0)).isCloseTo(8.5 * Math.pow(50 / 80.0, 0.2), within(0.005));
+
+        // calm at 80 m in hour 1, at 50 m in hour 2, no rows in hour 3: no shear in any of them
+        jdbc.update("update wind_tower_status_data set ws_ave80 = 0 where time >= ? and time < ?", new Timestamp(START + 3_600_000L), new Timestamp(START + 7_200_000L));
+        jdbc.update("update wind_tower_status_data set ws_ave50 = 0 where time >= ?", new Timestamp(START + 7_200_000L));
+        Map<String, Object> calm = rows(get("/dataQuery/windTowerStatusData/windShear?startTime=" + START
+                + "&endTime=" + (START + 3 * 3_600_000L) + "&equipmentId=0001&height=50")).get(0);
+        assertThat((List<Number>) calm.get("windShear")).hasSize(4).first().satisfies(shear -> assertThat(shear.doubleValue()).isCloseTo(0.2, within(0.001)));
+        assertThat(((List<Number>) calm.get("windShear")).subList(1, 4)).allSatisfy(shear -> assertThat(shear.doubleValue()).isZero());
+        assertThat((List<String>) calm.get("time")).containsExactly("2026-11-01 00:00:00", "2026-11-01 01:00:00", "2026-11-01 02:00:00", "2026-11-01 03:00:00");
     }
 
     @Test
@@ -78,12 +90,18 @@ class WindTowerStatusDataTest extends NerpTestSupport {
         for (int i = 0; i < 144; i++) {
             rows.add(new Object[]{"r" + i, new Timestamp(START + 600_000L * i), 8 * Math.sqrt(-Math.log(1 - (i + 0.5) / 144))});
         }
+        double mean = rows.stream().mapToDouble(row -> (Double) row[2]).average().getAsDouble();
+        // rows without a speed at 80 m are left out of the mean speed
+        for (int i = 0; i < 16; i++) {
+            rows.add(new Object[]{"n" + i, new Timestamp(START + 600_000L * i + 1000), null});
+        }
         jdbc.batchUpdate("insert into wind_tower_status_data (id, equipment_id, time, ws_ave80) values (?, '0001', ?, ?)", rows);
 
         List<Object> result = (List<Object>) get("/dataQuery/windTowerStatusData/Weibull" + RANGE + "&height=80").get("rows");
         Map<String, Double> fit = (Map<String, Double>) result.get(2);
         assertThat(fit.get("K")).isCloseTo(2.0, within(0.1));
         assertThat(fit.get("A")).isCloseTo(8.0, within(0.3));
+        assertThat(fit.get("avgWs")).isCloseTo(mean, within(0.0001));
         double percent = ((List<Map<String, Object>>) result.get(1)).stream().mapToDouble(bin -> ((Number) bin.get("cont")).doubleValue()).sum();
         assertThat(percent).isCloseTo(100.0, within(0.1));
     }

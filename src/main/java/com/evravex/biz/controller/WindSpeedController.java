@@ -25,9 +25,9 @@ public class WindSpeedController extends BaseController {
         try {
             list = wsWdService.selectAllWs(startTime,endTime,equipmentId,height);
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return getDataTable(list);
     }
@@ -39,9 +39,9 @@ public class WindSpeedController extends BaseController {
         try {
             list = wsWdService.selectAllWd(startTime,endTime,equipmentId,height);
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return getDataTable(list);
     }

@@ -130,9 +130,9 @@ public class WindTowerStatusDataController extends BaseController {
         try {
             turbulence = turbulenceService.turbulence(startTime, endTime, equipmentId, height);
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return getDataTable(turbulence);
     }
@@ -148,9 +148,9 @@ public class WindTowerStatusDataController extends BaseController {
             startPage();
             windShear = windShearService.windShear(startTime, endTime, equipmentId, height);
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return getDataTable(windShear);
     }
@@ -165,9 +165,9 @@ public class WindTowerStatusDataController extends BaseController {
         try {
             Weibull = weibullService.Weibull(startTime, endTime, equipmentId, height);
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return getDataTable(Weibull);
     }

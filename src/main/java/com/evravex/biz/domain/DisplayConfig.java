@@ -26,43 +26,40 @@ public class DisplayConfig implements Serializable  {
     @TableId(type = IdType.ASSIGN_UUID)
     private String id;
 
-    /**
-     * These Excel names and converter expressions are unfilled template placeholders, so exported
-     * column headers show the literal "${comment}" text.
-     */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    /** 展示标识 */
+    @Excel(name = "展示标识")
     private String displaySign;
 
     /** 可显示代码 */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "可显示代码")
     private String showCode;
 
     /** 可隐藏代码 */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "可隐藏代码")
     private String hiddenCode;
 
     /** 备用a */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用a")
     private String backupa;
 
     /** 备用b */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用b")
     private String backupb;
 
     /** 备用c */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用c")
     private String backupc;
 
     /** 备用d */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用d")
     private String backupd;
 
     /** 备用e */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用e")
     private String backupe;
 
     /** 备用f */
-    @Excel(name = "${comment}", readConverterExp = "$column.readConverterExp()")
+    @Excel(name = "备用f")
     private String backupf;
 
 }

@@ -5,12 +5,13 @@ import com.baomidou.mybatisplus.extension.service.IService;
 import com.evravex.biz.domain.WindTowerInfo;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tower info lookups beyond basic CRUD.
  */
 public interface WindTowerInfoService extends IService<WindTowerInfo> {
-    List<WindTowerInfo> getDashAllWindInfo();
+    List<Map<String, Object>> getDashAllWindInfo();
 
     /**
      * Returns a list because an equipment number may match several rows.

@@ -43,8 +43,10 @@ public class CalculationUtil {
             List<Integer> integers = Arrays.asList(150, 140, 120, 110, 100, 90, 80, 70, 60, 50, 30, 10);
             // This picks the next entry in the descending list. For example, 100 gives 90 and 30
             // gives 10. For 10, index 12 is out of range, so the caught exception leaves the
-            // result at 10.
-            resultHeight = integers.get(integers.indexOf(height) + 1);
+            // result at 10. A height not listed keeps the input height.
+            if (integers.contains(height)) {
+                resultHeight = integers.get(integers.indexOf(height) + 1);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -178,8 +180,11 @@ public class CalculationUtil {
      * @param fieldName
      */
     public static List<BigDecimal> getWsMaxForHeight(List<WindTowerStatusData> filterList, Integer fieldName) {
-        // A height not listed returns an empty list.
+        // A height not listed, or no rows, returns an empty list.
         List<BigDecimal> wsMaxList = new ArrayList<>();
+        if (filterList.isEmpty()) {
+            return wsMaxList;
+        }
         switch (fieldName) {
             case 10:
                 wsMaxList = filterList.stream().map(WindTowerStatusData::getWsMax10).collect(Collectors.toList());

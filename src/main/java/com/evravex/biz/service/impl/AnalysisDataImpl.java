@@ -71,7 +71,7 @@ public class AnalysisDataImpl {
         for (File f : files) {
             // Everything from the first ".txt" on is dropped, so "a.txt" gives "a"; a name without
             // ".txt" is kept whole and gets ".xls" appended.
-            String[] xlsName = f.getName().split(".txt");
+            String[] xlsName = f.getName().split("\\.txt");
             String excelFile = excelDir + xlsName[0]+".xls";
             HashMap<String, String> hashMap = new HashMap<>();
             if(type.equals("rld")){
@@ -237,20 +237,18 @@ public class AnalysisDataImpl {
                     }
                 }
             }
-            // Each kept height was appended with a trailing comma, so this drops the last one; if
-            // the file had no Anem channel (or no Vane channel below) the buffer is empty and
-            // deleteCharAt(-1) throws StringIndexOutOfBoundsException.
-            height.deleteCharAt(height.toString().length()-1);
-            wdHeight.deleteCharAt(wdHeight.toString().length()-1);
+            // Each kept height was appended with a trailing comma, so this drops the last one; a
+            // file without an Anem (or Vane) channel leaves that buffer empty.
+            height.setLength(Math.max(height.length() - 1, 0));
+            wdHeight.setLength(Math.max(wdHeight.length() - 1, 0));
             String newHeight = height.toString().replace("-","");
             String newWdHeight = wdHeight.toString().replace("-","");
-            if(newHeight.lastIndexOf(",")==newHeight.length()-1){
-                // The earlier deleteCharAt already removed the trailing comma, so this trims a
-                // second one left only when the last height was "-" or ended in "-,"; on an empty
-                // value lastIndexOf and length-1 both give -1 and the substring would fail.
+            if(newHeight.endsWith(",")){
+                // The trailing comma was already removed above, so this trims a second one left
+                // only when the last height was "-" or ended in "-,".
                 newHeight = newHeight.substring(0,newHeight.length()-1);
             }
-            if(newWdHeight.lastIndexOf(",")==newWdHeight.length()-1){
+            if(newWdHeight.endsWith(",")){
                 newWdHeight = newWdHeight.substring(0,newWdHeight.length()-1);
             }
             String finalEqId = eqId;
@@ -277,6 +275,7 @@ public class AnalysisDataImpl {
         } finally {
             if (wb != null) {
                 try {
+                    wb.dispose();
                     wb.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -421,6 +420,7 @@ public class AnalysisDataImpl {
         } finally {
             if (wb != null) {
                 try {
+                    wb.dispose();
                     wb.close();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -59,7 +59,7 @@ public class DataRecalculationServiceImpl implements DataRecalculationService {
         new File(outPutBackDir).mkdirs();
         new File(excelBackDir).mkdirs();
         File txt = new File(outPutBackDir, name).getAbsoluteFile();
-        File xls = new File(excelBackDir, name.split(".txt")[0] + ".xls").getAbsoluteFile();
+        File xls = new File(excelBackDir, name.split("\\.txt")[0] + ".xls").getAbsoluteFile();
         try {
             file.transferTo(txt);
         } catch (IOException e) {

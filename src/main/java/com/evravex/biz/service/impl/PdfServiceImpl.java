@@ -1087,9 +1087,9 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             for (long i = startTime.getTime(); i < endTime.getTime(); i += 24 * 60 * 60 * 1000) {
                 long filterI = i;
                 timeList.add(sdf.format(new Date(i)));
-                // Only rows stamped exactly at the day's start instant count toward that day's
-                // temperature and pressure. Days without such a row get 0.
-                List<WindTowerStatusData> filterList = windTowerStatusDataList.stream().filter(t -> t.getTime().getTime() == filterI).collect(Collectors.toList());
+                // The day's rows, from its start to just before the next day, give that day's
+                // temperature and pressure. Days without rows get 0.
+                List<WindTowerStatusData> filterList = windTowerStatusDataList.stream().filter(t -> t.getTime().getTime() >= filterI && t.getTime().getTime() < filterI + 24 * 60 * 60 * 1000).collect(Collectors.toList());
                 BigDecimal aveT = new BigDecimal(0);
                 BigDecimal avePa = new BigDecimal(0);
                 if (!filterList.isEmpty()) {
@@ -1284,26 +1284,25 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 //风速偏差
                 BigDecimal sta = getWsStaByfilteData(w, height);
                 //风速偏差/平均风速
-                if (sta != null && ws != null) {
+                // Rows without a speed or a deviation, and calm rows, have no intensity and are left out.
+                if (sta != null && ws != null && ws.signum() != 0) {
                     // Turbulence intensity is the standard deviation divided by the mean speed.
                     // For example, 0.9 / 6.0 = 0.15.
                     turInsity = sta.divide(ws, 2, RoundingMode.HALF_UP);
-                }
-                // Turbulence uses the same (n-0.5, n+0.5] wind-speed binning as the Weibull chart.
-                // A null ws throws here, and the catch ends the loop with only the rows collected
-                // so far.
-                BigDecimal speedLevel = BigDecimal.valueOf(Math.ceil(ws.subtract(BigDecimal.valueOf(0.5)).doubleValue()));
-                //折线图用
-                if (turbulenceMap.containsKey(speedLevel)) {
-                    turbulenceMap.get(speedLevel).add(turInsity);
-                } else {
-                    turbulenceMap.put(speedLevel, new ArrayList<>());
-                    turbulenceMap.get(speedLevel.setScale(1, RoundingMode.HALF_UP)).add(turInsity);
+                    // Turbulence uses the same (n-0.5, n+0.5] wind-speed binning as the Weibull chart.
+                    BigDecimal speedLevel = BigDecimal.valueOf(Math.ceil(ws.subtract(BigDecimal.valueOf(0.5)).doubleValue()));
+                    //折线图用
+                    if (turbulenceMap.containsKey(speedLevel)) {
+                        turbulenceMap.get(speedLevel).add(turInsity);
+                    } else {
+                        turbulenceMap.put(speedLevel, new ArrayList<>());
+                        turbulenceMap.get(speedLevel.setScale(1, RoundingMode.HALF_UP)).add(turInsity);
+                    }
                 }
             }
 
-            //前端湍流强度图
-            HashMap<BigDecimal, List<BigDecimal>> turbulenceTreeMap = new HashMap<>(turbulenceMap);
+            //前端湍流强度图，按风速升序
+            TreeMap<BigDecimal, List<BigDecimal>> turbulenceTreeMap = new TreeMap<>(turbulenceMap);
             turbulenceTreeMap.forEach(
                     (key, val) -> {
                         List<BigDecimal> tempList = new ArrayList<>();
@@ -1417,9 +1416,9 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             BigDecimal turInsity = new BigDecimal(0);
             ws = getWsByfilteData(w, height);
             sta = getWsStaByfilteData(w, height);
-            if (sta != null && ws != null) {
-                // Each value is kept to 4 decimals. Rows where either input is null contribute 0
-                // but still count in the caller's average.
+            if (sta != null && ws != null && ws.signum() != 0) {
+                // Each value is kept to 4 decimals. Rows where either input is null, or the speed
+                // is 0, contribute 0 but still count in the caller's average.
                 turInsity = sta.divide(ws, 4, RoundingMode.HALF_UP);
             }
             tempList.add(turInsity);

@@ -140,9 +140,11 @@ public class StatisticsSituationServiceImpl extends ServiceImpl<StatisticsSituat
                         sumWs = sumWs.add(ws);
                     }
                     /**
-                     * 求平均风速
+                     * 求平均风速（全为空值时保持0）
                      */
-                    aveWs = sumWs.divide(new BigDecimal(awsList.size()),2,RoundingMode.HALF_UP);
+                    if (!awsList.isEmpty()) {
+                        aveWs = sumWs.divide(new BigDecimal(awsList.size()),2,RoundingMode.HALF_UP);
+                    }
                 }
                 /**
                  * 处理高度

@@ -77,9 +77,9 @@ public class TurbulenceServiceImpl extends ServiceImpl<WindTowerStatusDataMapper
             if (sta == null || sta.compareTo(BigDecimal.ZERO)<0) {
                 sta = BigDecimal.ZERO;
             }
-            if (ave.compareTo(BigDecimal.ZERO) != 0 && sta.compareTo(BigDecimal.ZERO) != 0 && ave != null && sta != null) {
-                // Example: sta 1.20 / ave 8.00 gives 0.15. When either value is 0, content keeps
-                // its value from the previous row.
+            if (ave.compareTo(BigDecimal.ZERO) != 0 && ave != null && sta != null) {
+                // Example: sta 1.20 / ave 8.00 gives 0.15, and a deviation of 0 gives 0. When the
+                // speed is 0, content keeps its value from the previous row, but bin 0.0 is dropped.
                 content = sta.divide(ave, 2, RoundingMode.HALF_UP);
             }
             // Bins by ceil(ave - 0.5), so 7.4 falls in bin 7 and 7.6 in bin 8. The key has scale

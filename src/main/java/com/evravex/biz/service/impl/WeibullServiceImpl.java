@@ -58,9 +58,9 @@ WindTowerInfoServiceImpl windTowerInfoService;
             v = ws.doubleValue();
             list.add(v);
                 avgWs1=avgWs1.add(ws);
-                // The divisor is the count of all rows, including those whose speed is null. Only
-                // the value from the last non-null row is kept.
-                avgWs=avgWs1.divide(new BigDecimal(WeibullList.size()),4,4);
+                // The divisor is the count of rows with a speed so far. Only the value from the
+                // last non-null row is kept.
+                avgWs=avgWs1.divide(new BigDecimal(list.size()),4,4);
         }
 
         }

@@ -66,7 +66,9 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
         //风切变列表
         List windShearList = new ArrayList();
 
-        // A single map is reused, so "time" ends up holding only the last hour's start.
+        //时间列表
+        List timeList = new ArrayList();
+        // A single map holds the three hourly series.
         HashMap map = new HashMap();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Steps one hour in milliseconds: 3,600,000.
@@ -78,12 +80,13 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
             //每小时重新累加
             sumWS1 = new BigDecimal(0);
             sumWS2 = new BigDecimal(0);
+            windShear = new BigDecimal(0);
 
             //获得每次求平均的记录数(每小时)
             Long count = windTowerStatusDataService.getByCount(new Date(i), new Date(flag), equipmentId);
 
             //时间段(每小时)
-            map.put("time", formatter.format(new Date(i)));
+            timeList.add(formatter.format(new Date(i)));
             //查询结果
             List<WindTowerStatusData> windTowerStatusDataList = windTowerStatusDataService.getByBetweenTimeAndEquipmentId(new Date(i), new Date(flag), equipmentId);
             for (WindTowerStatusData w : windTowerStatusDataList) {
@@ -113,22 +116,25 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
                 // Rounding mode 4 is HALF_UP. For example, 25 / 3 gives 8.3333.
                 sumWS2 = sumWS2.divide(BigDecimal.valueOf(count), 4, 4);
 
-                //平均后的风速相除获得风速比值
-                BigDecimal sumWsAve1 = sumWS2.divide(sumWS1, 4, 4);
+                // A calm hour (a mean speed of 0 at either height) has no shear, and keeps 0.
+                if (sumWS1.signum() != 0 && sumWS2.signum() != 0) {
+                    //平均后的风速相除获得风速比值
+                    BigDecimal sumWsAve1 = sumWS2.divide(sumWS1, 4, 4);
 
 
-                //得到高度比值
-                BigDecimal sumWsAve2 = new BigDecimal(height2).divide(new BigDecimal(height1).setScale(4, 4));
+                    //得到高度比值
+                    BigDecimal sumWsAve2 = new BigDecimal(height2).divide(new BigDecimal(height1).setScale(4, 4));
 
-                //求对数
-                double sumWSave1 = sumWsAve1.doubleValue();
-                double sumWSave2 = sumWsAve2.doubleValue();
-                double v1 = Math.log10(sumWSave1);
-                double v2 = Math.log10(sumWSave2);
+                    //求对数
+                    double sumWSave1 = sumWsAve1.doubleValue();
+                    double sumWSave2 = sumWsAve2.doubleValue();
+                    double v1 = Math.log10(sumWSave1);
+                    double v2 = Math.log10(sumWSave2);
 
-                // Shear exponent = log(v2/v1) / log(h2/h1). For example, speeds of 5 and 6 at 10 m
-                // and 50 m give log 1.2 / log 5, about 0.1133.
-                windShear = new BigDecimal(v1).divide(new BigDecimal(v2), 4, 4);
+                    // Shear exponent = log(v2/v1) / log(h2/h1). For example, speeds of 5 and 6 at 10 m
+                    // and 50 m give log 1.2 / log 5, about 0.1133.
+                    windShear = new BigDecimal(v1).divide(new BigDecimal(v2), 4, 4);
+                }
 
             }
 
@@ -138,6 +144,7 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
             wsList.add(sumWS1);
         }
         //将集合放入map中
+        map.put("time", timeList);
         map.put("ws", wsList);
         map.put("windShear", windShearList);
 

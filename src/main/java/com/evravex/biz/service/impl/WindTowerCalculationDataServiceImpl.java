@@ -1273,10 +1273,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                             .filter(w -> !w.getTime().before(start1) && w.getTime().before(endMonth) && w.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
                     // 风速最大值集合
                     List<BigDecimal> maxList = CalculationUtil.getWsMaxForHeight(windTowerStatusData, Integer.parseInt(h));
-                    if (windTowerStatusData.size() > 0) {
+                    if (maxList.size() > 0) {
                         // Sorting ascending and taking the last element gives the month maximum.
-                        // The size check above is on the status rows, so an empty maxList would
-                        // throw here.
                         List<BigDecimal> collect = maxList.stream().sorted().collect(Collectors.toList());
                         BigDecimal max = collect.get(collect.size() - 1);
                         WindTowerCalculationData windTowerCalculationData = new WindTowerCalculationData();
@@ -1299,8 +1297,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             }
         }
         catch (Exception e){
-            // The stack trace is not printed here, so only this line records the failure.
-            log.error("设备编号{}月最大风速计算失败^ ^",equipmentId);
+            log.error("设备编号{}月最大风速计算失败^ ^",equipmentId, e);
         }
         this.saveBatch(list);
         log.info("设备编号{}月最大风速计算成功^ ^",equipmentId);
@@ -2166,16 +2163,16 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
         return windTowerStatusDataResult;
     }
     private void judgeWsDataIsError(Map<String, BigDecimal>  windTowerStatusDataResult,WindTowerStatusData windTowerStatusData,String keyEndStr){
-        String abnormalType = windTowerStatusData.getAbnormalType();
-        // contains() is a substring test, so "Ave10" also matches "Ave100" and "Ave110". Either of
-        // those flags therefore removes the 10 m value too.
-        if (!abnormalType.contains("Ave10")){
+        // The flagged fields are joined by commas. A trailing comma lets "Ave10," and "Ave50," match
+        // only their own height, not 100, 110 or 150.
+        String abnormalType = windTowerStatusData.getAbnormalType() + ",";
+        if (!abnormalType.contains("Ave10,")){
             windTowerStatusDataResult.put("10-" + keyEndStr, windTowerStatusData.getWsAve10());
         }
         if (!abnormalType.contains("Ave30")){
             windTowerStatusDataResult.put("30-" + keyEndStr, windTowerStatusData.getWsAve30());
         }
-        if (!abnormalType.contains("Ave50")){
+        if (!abnormalType.contains("Ave50,")){
             windTowerStatusDataResult.put("50-" + keyEndStr, windTowerStatusData.getWsAve50());
         }
         if (!abnormalType.contains("Ave60")){
@@ -2223,9 +2220,12 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
         String key = height + "-00-" + equipmentId;
         // 同一时刻10米层高的风速
         BigDecimal ws10 = Convert.toBigDecimal(windTowerStatusDataList.get("10-" + keyEndStr));
+        // Without a 10 m reading for the same minute, or in a calm minute (a speed of 0 at either
+        // height), there is no shear, and the minute is left out of the hour.
+        if (ws10 == null || ws10.signum() == 0 || ws.signum() == 0) {
+            return;
+        }
         BigDecimal shear = BigDecimal.ZERO;
-        // With no 10 m reading for the same minute, the shear stays ZERO and is still added to the
-        // list. It therefore pulls the hourly average toward zero.
         if (ws10 != null){
             // 风切变指数 = lg(当前高度风速/10米层风速) / lg(当前高度/10)
             shear = Convert.toBigDecimal(Math.log10(Convert.toDouble(ws.divide(ws10, 8, RoundingMode.DOWN)))).divide(getWsHeightLg(Convert.toInt(height)),4, RoundingMode.DOWN);

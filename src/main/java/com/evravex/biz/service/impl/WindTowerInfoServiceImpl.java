@@ -23,7 +23,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class WindTowerInfoServiceImpl extends ServiceImpl<WindTowerInfoMapper, WindTowerInfo> implements WindTowerInfoService {
     @Override
-    public List<WindTowerInfo> getDashAllWindInfo() {
+    public List<Map<String, Object>> getDashAllWindInfo() {
         List list = new ArrayList<>();
 
         List<WindTowerInfo> windTowerInfos = list();

@@ -33,6 +33,9 @@ import javax.servlet.http.HttpServletResponse;
 
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.TransactionStatus;
 
 @Service
 @Slf4j
@@ -42,13 +45,16 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
     private final AnalysisLogServiceImpl analysisLogService;
     private final DisplayConfigServiceImpl displayConfigService;
     private final WindTowerStatusDataMapper windTowerStatusDataMapper;
+    private final PlatformTransactionManager transactionManager;
 
     public WindTowerStatusDataServiceImpl(AnalysisLogServiceImpl analysisLogService,
                                           DisplayConfigServiceImpl displayConfigService,
-                                          WindTowerStatusDataMapper windTowerStatusDataMapper) {
+                                          WindTowerStatusDataMapper windTowerStatusDataMapper,
+                                          PlatformTransactionManager transactionManager) {
         this.analysisLogService = analysisLogService;
         this.displayConfigService = displayConfigService;
         this.windTowerStatusDataMapper = windTowerStatusDataMapper;
+        this.transactionManager = transactionManager;
     }
 
     /**
@@ -109,6 +115,8 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
         if (analysisFlag) {
             log.info(equipmentId + "该设备的当日已经解析过文件了,不在解析");
         } else {
+            // The delete and the insert share one transaction, so a failed insert keeps the old rows.
+            TransactionStatus transaction = transactionManager.getTransaction(TransactionDefinition.withDefaults());
             try {
                 List<WindTowerStatusData> list = new ArrayList<>();
                 // 先删除当日的
@@ -148,9 +156,9 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                     WindTowerStatusData windTowerStatusData = new CheckDataRecode().checkValue(w, w.getTime().getTime());
                     list.add(windTowerStatusData);
                 }
-                // The old rows are already deleted at this point. If the batch insert fails, the
-                // catch only logs status "2" and the day stays without data.
+                // If the batch insert fails, the catch rolls the delete back and logs status "2".
                 saveBatch(list);
+                transactionManager.commit(transaction);
                 AnalysisLog analysisLog = new AnalysisLog();
                 analysisLog.setStatus("1");
                 analysisLog.setTime(date);
@@ -158,6 +166,9 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                 analysisLogService.save(analysisLog);
             } catch (Exception e) {
                 log.error("数据入库失败" + e);
+                if (!transaction.isCompleted()) {
+                    transactionManager.rollback(transaction);
+                }
                 AnalysisLog analysisLog = new AnalysisLog();
                 analysisLog.setStatus("2");
                 analysisLog.setTime(date);
@@ -183,6 +194,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
         } catch (Exception e) {
             log.info("转换文件名日期异常");
         }
+        TransactionStatus transaction = transactionManager.getTransaction(TransactionDefinition.withDefaults());
         try {
             List<WindTowerStatusData> list = new ArrayList<>();
             // 先删除当日的
@@ -213,6 +225,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
             }
             // No per-record checkValue pass on this path.
             saveBatch(list);
+            transactionManager.commit(transaction);
             // Any earlier logs for the day (any status) are removed so only one row remains for
             // the day and tower.
             List<AnalysisLog> analysisLogList = analysisLogService.getByBetweenTimeAndEquipmentId(date, DateTimeUtil.getDayLastTime(date.getTime()), equipmentId);
@@ -227,6 +240,9 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
 
         } catch (Exception e) {
             log.error("数据入库失败" + e);
+            if (!transaction.isCompleted()) {
+                transactionManager.rollback(transaction);
+            }
             List<AnalysisLog> analysisLogList = analysisLogService.getByBetweenTimeAndEquipmentId(date, DateTimeUtil.getDayLastTime(date.getTime()), equipmentId);
             if (!analysisLogList.isEmpty()) {
                 analysisLogService.removeByDate(date, DateTimeUtil.getDayLastTime(date.getTime()), equipmentId);
