@@ -89,6 +89,9 @@ class DataRecalculationTest extends NerpTestSupport {
             row(String.format("2026-11-01 %02d:%02d:00", i / 6, i % 6 * 10), 8 + 0.1 * i, 3.0 + 0.1 * i, 10 + 20 * i);
         }
 
+        // a row with a speed at 50 m only
+        jdbc.update("insert into wind_tower_status_data (id, equipment_id, time, ws_ave50) values ('partial', '0001', '2026-11-01 05:00:00', 5)");
+
         String check = "/dataManagement/dataRecalculation/statisticsCheck?startTime=" + DAY + "&endTime=" + (DAY + 86_399_000L) + "&equipmentNo=0001";
         assertThat(post(check, null)).containsEntry("code", 200);
 

@@ -2300,7 +2300,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
         for (String height:heights){
             List<EquipmentAttribute>   equipmentAttributeList1 = equipmentAttributeList.stream().filter(e->e.getFieldName().equals((height+"staMonth"))).collect(Collectors.toList());
             // Standard deviations are taken from all status rows in the range, not split by month.
-            List<BigDecimal> wsStaList =CalculationUtil.getWsStaForHeight(windTowerStatusDataList,Integer.parseInt(height));
+            // Rows without a deviation at this height are left out.
+            List<BigDecimal> wsStaList =CalculationUtil.getWsStaForHeight(windTowerStatusDataList,Integer.parseInt(height)).stream().filter(w -> w != null).collect(Collectors.toList());
             BigDecimal sumSta = new BigDecimal(0);
              BigDecimal aveSta = new BigDecimal(0);
             if(!wsStaList.isEmpty()){
