@@ -69,6 +69,8 @@ class CalculationJobsTest extends NerpTestSupport {
         // a calm 10 m reading and one flagged abnormal leave their minutes out of the shear
         jdbc.update("update wind_tower_status_data set ws_ave10 = 0 where time = ?", Timestamp.valueOf(yesterday.atStartOfDay()));
         jdbc.update("update wind_tower_status_data set abnormal_data = 'DeadVal', abnormal_type = 'wsAve10' where time = ?", Timestamp.valueOf(yesterday.atTime(0, 10)));
+        // a flag on 100 m keeps the 10 m reading, a fifth lower at 01:20, in the shear
+        jdbc.update("update wind_tower_status_data set ws_ave10 = ws_ave10 * 0.8, abnormal_data = 'DeadVal', abnormal_type = 'wsAve100' where time = ?", Timestamp.valueOf(yesterday.atTime(1, 20)));
         windTowerCalculationDataJob.calculateWindPowerDensityJob();
         airDensityJob.AirDensityCalculation();
 
@@ -78,6 +80,9 @@ class CalculationJobsTest extends NerpTestSupport {
         assertThat(figure("80turbulenceDay", yesterday)).isEqualTo(0.1);
         assertThat(figure("80shearDay", yesterday)).isEqualTo(0.2);
         assertThat(figure("50shearDay", yesterday)).isEqualTo(0.2);
+        // 01:00 at 80 m: five minutes at 0.2 and one at 0.2 + lg 1.25 / lg 8
+        assertThat(jdbc.queryForObject("select value from wind_tower_calculation_data where eb_id = md5('80shear') and time = ?",
+                Double.class, Timestamp.valueOf(yesterday.atTime(1, 0)))).isCloseTo((5 * 0.2 + 0.2 + Math.log10(1.25) / Math.log10(8)) / 6, within(0.001));
         assertThat(jdbc.queryForObject("select ws_ave80 from statistics_situation where equipment_id = '0001'", Double.class)).isNotNull();
     }
 
