@@ -2225,11 +2225,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
         if (ws10 == null || ws10.signum() == 0 || ws.signum() == 0) {
             return;
         }
-        BigDecimal shear = BigDecimal.ZERO;
-        if (ws10 != null){
-            // 风切变指数 = lg(当前高度风速/10米层风速) / lg(当前高度/10)
-            shear = Convert.toBigDecimal(Math.log10(Convert.toDouble(ws.divide(ws10, 8, RoundingMode.DOWN)))).divide(getWsHeightLg(Convert.toInt(height)),4, RoundingMode.DOWN);
-        }
+        // 风切变指数 = lg(当前高度风速/10米层风速) / lg(当前高度/10)
+        BigDecimal shear = Convert.toBigDecimal(Math.log10(Convert.toDouble(ws.divide(ws10, 8, RoundingMode.DOWN)))).divide(getWsHeightLg(Convert.toInt(height)),4, RoundingMode.DOWN);
 
         if (null != windTowerShearMap.get(key)) {
             List<BigDecimal> list = windTowerShearMap.get(key);
