@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
 
-/** Jobs 19-23: import log, display config, stations, mail towers, maintenance statistics. */
+/** Import log, display config, stations, mail towers, maintenance statistics. */
 class BookkeepingTest extends NerpTestSupport {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Jobs 31-32: the scheduled calculations on yesterday's rows, and jobs 13-18 reading what they write. */
+/** The scheduled calculations on yesterday's rows, and the analyses reading what they write. */
 class CalculationJobsTest extends NerpTestSupport {
     @Autowired
     WindTowerCalculationDataJob windTowerCalculationDataJob;

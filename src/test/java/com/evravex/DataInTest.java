@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
-/** Job 26: logger text exports parsed, checked and stored. */
+/** Logger text exports parsed, checked and stored. */
 class DataInTest extends NerpTestSupport {
     @Autowired
     AnalysisDataImpl analysisData;

@@ -13,7 +13,7 @@ import org.springframework.core.io.ByteArrayResource;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Jobs 28-30: re-import an upload, re-check stored rows, recompute statistics. */
+/** Re-import an upload, re-check stored rows, recompute statistics. */
 class DataRecalculationTest extends NerpTestSupport {
     static final long DAY = Timestamp.valueOf("2026-11-01 00:00:00").getTime();
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.util.LinkedMultiValueMap;
 
-/** Jobs 24-25: the file manager and tower attachments. */
+/** The file manager and tower attachments. */
 class FilesTest extends NerpTestSupport {
     static final byte[] CONTENT = "风速 8.5\n".getBytes(StandardCharsets.UTF_8);
 

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** Job 27: the scheduled mail import, against GreenMail on localhost. */
+/** The scheduled mail import, against GreenMail on localhost. */
 class MailImportTest extends NerpTestSupport {
     @Autowired
     FileAnalysisJob fileAnalysisJob;

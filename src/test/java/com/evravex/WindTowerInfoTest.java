@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
 
-/** Jobs 1-3: towers. */
+/** Towers. */
 class WindTowerInfoTest extends NerpTestSupport {
 
     @Test

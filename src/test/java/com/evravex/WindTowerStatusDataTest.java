@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4-12: raw 10-minute rows and their analyses. */
+/** Raw 10-minute rows and their analyses. */
 class WindTowerStatusDataTest extends NerpTestSupport {
 
     @Test
