@@ -1686,7 +1686,7 @@ public class WindTowerStatusData implements Serializable {
 		final WindTowerStatusData other = (WindTowerStatusData) o;
 		// The other object must also accept this one through canEqual. A subclass that overrides
 		// canEqual is then never equal to a plain instance, which keeps equals symmetric.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// Status is compared first. After that the comparison follows the field order and stops at
 		// the first difference.
 		final Object this$status = this.getStatus();

@@ -508,8 +508,7 @@ public class CalculationUtil {
         // therefore runs 24 times and stops before the next day begins.
         Long endTime = startTime + 86399000L;
         for (Long time = startTime; time <= endTime; time = time + hour) {
-            Long finalTime = time;
-            String format = simpleDateFormat.format(finalTime);
+            String format = simpleDateFormat.format(time);
             // Values equal to -99 are the "no result" marker and are excluded from the average. A
             // row with a null value or a null time throws here.
             List<BigDecimal> collect = awsList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getValue().compareTo(new BigDecimal(-99)) != 0).map(WindTowerCalculationData::getValue).collect(Collectors.toList());

@@ -1212,8 +1212,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                     // inclusive.
                     long endTime1 = startTime1 + (long) 23 * 60 * 60 * 1000;//时间戳
                     for (long time = startTime1; time <= endTime1; time += 60 * 60 * 1000) {
-                        Long finalTime = time;
-                        String format = simpleDateFormat.format(finalTime);
+                        String format = simpleDateFormat.format(time);
                         // Rows are matched on the hour-of-day string alone, so every day in the
                         // list is pooled into the same 24 hour buckets. Null and -99 values are
                         // skipped.
@@ -1336,8 +1335,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 long dayEndTime = dayStartTime + 23 * 60 * 60 * 1000;//时间戳
                 //统计24个小时的湍流强度值
                 for (long time = dayStartTime; time <= dayEndTime; time += 60 * 60 * 1000) {
-                    Long finalTime = time;
-                    String format = simpleDateFormat.format(finalTime);
+                    String format = simpleDateFormat.format(time);
                     // As with shear, rows from every day are grouped by hour of day alone.
                     List<WindTowerStatusData> filterData = windTowerStatusDataList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format)).collect(Collectors.toList());
                     List<BigDecimal> tempList = new ArrayList<>();
@@ -1790,10 +1788,9 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
         List<BigDecimal> results = new ArrayList<>();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
         long startTime = DateMomentUtil.getDayStartTime(DateUtils.addDays(systemDate, -1).getTime());
-        long endTime = startTime + 23 * 60 * 60 * 1000;//时间戳
+        long endTime = startTime + 23 * hour;//时间戳
         for (long time = startTime; time <= endTime; time += hour) {
-            Long finalTime = time;
-            String format = simpleDateFormat.format(finalTime);
+            String format = simpleDateFormat.format(time);
             // A null value throws here, because compareTo is called before any null check.
             // get24AirDensity checks for null first.
             List<BigDecimal> collect = awsList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getValue().compareTo(new BigDecimal(-99)) != 0).map(WindTowerCalculationData::getValue).collect(Collectors.toList());
@@ -1815,10 +1812,9 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
         List<BigDecimal> results = new ArrayList<>();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
         long startTime = DateMomentUtil.getDayStartTime(DateUtils.addDays(systemDate, -1).getTime());
-        long endTime = startTime + 23 * 60 * 60 * 1000;//时间戳
+        long endTime = startTime + 23 * hour;//时间戳
         for (long time = startTime; time <= endTime; time += hour) {
-            Long finalTime = time;
-            String format = simpleDateFormat.format(finalTime);
+            String format = simpleDateFormat.format(time);
             // Null and -99 air densities are skipped. Hours left with nothing are 0, and
             // getAirDensity filters those out before averaging.
             List<BigDecimal> collect = awsList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getAirDensity() != null && s.getAirDensity().compareTo(new BigDecimal(-99)) != 0).map(WindTowerStatusData::getAirDensity).collect(Collectors.toList());

@@ -57,7 +57,7 @@ public class WindTowerInfoServiceImpl extends ServiceImpl<WindTowerInfoMapper, W
         }
         wrapper.orderByAsc("equipment_no");
         Page<WindTowerInfo> page = new Page<>(current, size);
-        Page<WindTowerInfo> windTowerInfoPage = (Page<WindTowerInfo>)this.page(page, wrapper);
+        Page<WindTowerInfo> windTowerInfoPage = this.page(page, wrapper);
         return windTowerInfoPage;
     }
 }
