@@ -361,7 +361,7 @@ public class CalculationUtil {
             // have the same length.
             if (bigDecimalList.size() == windTowerStatusDataList.size() && bigDecimalList.size() != 0) {
                 int size = 0;
-                BigDecimal count = new BigDecimal(0);
+                BigDecimal count = BigDecimal.ZERO;
                 for (int i = 0; i < windTowerStatusDataList.size(); i++) {
                     // A row counts only when it has both an air density and a speed. size counts
                     // only those rows, so skipped rows do not lower the mean.
@@ -397,7 +397,7 @@ public class CalculationUtil {
         BigDecimal density = new BigDecimal(-99);
         try {
             if (bigDecimalList.size() == windTowerStatusDataList.size() && bigDecimalList.size() != 0) {
-                BigDecimal count = new BigDecimal(0);
+                BigDecimal count = BigDecimal.ZERO;
                 for (int i = 0; i < windTowerStatusDataList.size(); i++) {
                     // Rows missing either a density or a speed add nothing to the sum.
                     if (windTowerStatusDataList.get(i).getAirDensity() != null && bigDecimalList.get(i) != null) {
@@ -474,7 +474,7 @@ public class CalculationUtil {
         // -99 marks a non-positive mean speed or any exception, such as a null argument.
         BigDecimal result = new BigDecimal(-99);
         try {
-            if (ws.compareTo(new BigDecimal(0)) > 0) {
+            if (ws.compareTo(BigDecimal.ZERO) > 0) {
                 // The standard deviation divided by the mean speed gives the turbulence intensity,
                 // rounded to 2 places. For example, 1.2 / 6 = 0.20.
                 result = wsSta.divide(ws, 2, RoundingMode.HALF_UP);

@@ -134,7 +134,7 @@ public class HomePageServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, 
                     /**
                      * 各个高度对应的平均风速
                      */
-                    BigDecimal avgSumWs = new BigDecimal(0);
+                    BigDecimal avgSumWs = BigDecimal.ZERO;
                     /**
                      * 各个高度对应的字段名称
                      */

@@ -191,7 +191,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             BigDecimal deletionRate = BigDecimal.valueOf(0.0);
 
 
-            BigDecimal ws = new BigDecimal(0);
+            BigDecimal ws = BigDecimal.ZERO;
             // The attribute for "<height>awsMonth" must exist. If it is absent, get(0) inside the
             // filter below throws only once there are rows to test. The exception is caught, and
             // dataInfo is then left out of the result.
@@ -264,13 +264,13 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 //数据完整率
                 BigDecimal integrityRate = BigDecimal.valueOf(0.0);
                 //高度月平均风速
-                BigDecimal ws = new BigDecimal(0);
+                BigDecimal ws = BigDecimal.ZERO;
                 //风速月极大值
-                BigDecimal maxWs = new BigDecimal(0);
+                BigDecimal maxWs = BigDecimal.ZERO;
                 //湍流强度月平均
-                BigDecimal turbulence = new BigDecimal(0);
+                BigDecimal turbulence = BigDecimal.ZERO;
                 //风功率密度月平均
-                BigDecimal aveWpd = new BigDecimal(0);
+                BigDecimal aveWpd = BigDecimal.ZERO;
 
                 List<EquipmentAttribute> equipmentAttributeList1 = equipmentAttributeList.stream().filter(e -> e.getFieldName().equals(height + "awsMonth")).collect(Collectors.toList());
                 List<EquipmentAttribute> equipmentAttributeListMax = equipmentAttributeList.stream().filter(e -> e.getFieldName().equals(height + "maxwsMonth")).collect(Collectors.toList());
@@ -389,9 +389,9 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             rhMap.put("parameter", "湿度（RH）");
             // A humidity of exactly zero is shown as "--". The same value is also treated as "no
             // data" for min, max and average.
-            rhMap.put("min", rhMinDataMin.compareTo(new BigDecimal(0)) == 0 ? "--" : rhMinDataMin);
-            rhMap.put("max", rhMaxDataMax.compareTo(new BigDecimal(0)) == 0 ? "--" : rhMaxDataMax);
-            rhMap.put("ave", rhAveDataAge.compareTo(new BigDecimal(0)) == 0 ? "--" : rhAveDataAge);
+            rhMap.put("min", rhMinDataMin.compareTo(BigDecimal.ZERO) == 0 ? "--" : rhMinDataMin);
+            rhMap.put("max", rhMaxDataMax.compareTo(BigDecimal.ZERO) == 0 ? "--" : rhMaxDataMax);
+            rhMap.put("ave", rhAveDataAge.compareTo(BigDecimal.ZERO) == 0 ? "--" : rhAveDataAge);
 
             Map<String, Object> tMap = new HashMap<>();
             tMap.put("parameter", "气温（°C）");
@@ -455,7 +455,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                     list.add(sdf.format(windTowerCalculationData.getTime()));
                     // A value of -99 is plotted as 0, so gaps appear as zero points rather than as
                     // breaks in the line.
-                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? new BigDecimal(0) : windTowerCalculationData.getValue());
+                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? BigDecimal.ZERO : windTowerCalculationData.getValue());
                     wsDataList.add(list);
                 }
             }
@@ -466,7 +466,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 for (WindTowerCalculationData windTowerCalculationData : wpdList) {
                     List<Object> list = new ArrayList<>();
                     list.add(sdf.format(windTowerCalculationData.getTime()));
-                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? new BigDecimal(0) : windTowerCalculationData.getValue());
+                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? BigDecimal.ZERO : windTowerCalculationData.getValue());
                     wpdDataList.add(list);
                 }
             }
@@ -504,7 +504,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 for (WindTowerCalculationData windTowerCalculationData : wsList) {
                     List<Object> list = new ArrayList<>();
                     list.add(sdf.format(windTowerCalculationData.getTime()));
-                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? new BigDecimal(0) : windTowerCalculationData.getValue());
+                    list.add(windTowerCalculationData.getValue().compareTo(new BigDecimal(-99)) == 0 ? BigDecimal.ZERO : windTowerCalculationData.getValue());
                     wsDataList.add(list);
                 }
             }
@@ -607,21 +607,21 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 String awsFieldName = str + "aws";
                 List<EquipmentAttribute> wpdFieldNameList = equipmentAttributeList.stream().filter(e -> wpdFieldName.equals(e.getFieldName())).collect(Collectors.toList());
                 List<EquipmentAttribute> awsFieldNameList = equipmentAttributeList.stream().filter(e -> awsFieldName.equals(e.getFieldName())).collect(Collectors.toList());
-                BigDecimal avgWs = new BigDecimal(0);
-                BigDecimal avgWpd = new BigDecimal(0);
+                BigDecimal avgWs = BigDecimal.ZERO;
+                BigDecimal avgWpd = BigDecimal.ZERO;
                 if (!wpdFieldNameList.isEmpty() && !awsFieldNameList.isEmpty()) {
                     String wpdEbId = wpdFieldNameList.get(0).getId();
                     String awsEbId = awsFieldNameList.get(0).getId();
                     List<WindTowerCalculationData> awsList = windTowerCalculationDataList.stream().filter(w -> awsEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                     List<WindTowerCalculationData> wpdList = windTowerCalculationDataList.stream().filter(w -> wpdEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                     if (!awsList.isEmpty()) {
-                        BigDecimal wsSum = new BigDecimal(0);
+                        BigDecimal wsSum = BigDecimal.ZERO;
                         for (WindTowerCalculationData data : awsList) {
                             wsSum = wsSum.add(data.getValue());
                         }
                         // A zero sum leaves the average at 0. This also avoids dividing when all
                         // values cancel out.
-                        if (wsSum.compareTo(new BigDecimal(0)) != 0) {
+                        if (wsSum.compareTo(BigDecimal.ZERO) != 0) {
                             avgWs = wsSum.divide(new BigDecimal(awsList.size()), 2, RoundingMode.HALF_UP);
                         }
                         // The local getData24 gives 24 hourly averages for yesterday's hours of
@@ -630,11 +630,11 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                         wsDataList.add(avgWs);
                     }
                     if (!wpdList.isEmpty()) {
-                        BigDecimal wpdSum = new BigDecimal(0);
+                        BigDecimal wpdSum = BigDecimal.ZERO;
                         for (WindTowerCalculationData data : wpdList) {
                             wpdSum = wpdSum.add(data.getValue());
                         }
-                        if (wpdSum.compareTo(new BigDecimal(0)) != 0) {
+                        if (wpdSum.compareTo(BigDecimal.ZERO) != 0) {
                             avgWpd = wpdSum.divide(new BigDecimal(wpdList.size()), 2, RoundingMode.HALF_UP);
                         }
                         wpdDataList = getData24(wpdList);
@@ -745,8 +745,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 awsAllList = windTowerCalculationDataList.stream().filter(w -> awsEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                 wpdAllList = windTowerCalculationDataList.stream().filter(w -> wpdEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                 for (int i = 11; i >= 0; i--) {
-                    BigDecimal avgWs = new BigDecimal(0);
-                    BigDecimal avgWpd = new BigDecimal(0);
+                    BigDecimal avgWs = BigDecimal.ZERO;
+                    BigDecimal avgWpd = BigDecimal.ZERO;
                     Date monthStartTime = DateTimeUtil.getDayStartTime(DateTimeUtil.mouthOneDay(i).getTime());
                     Date monthendTime = DateTimeUtil.getDayLastTime(DateTimeUtil.mouthLastDay(i).getTime());
                     List<WindTowerCalculationData> awsList = new ArrayList<>();
@@ -810,16 +810,16 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 String awsFieldName = str + "aws";
                 List<EquipmentAttribute> wpdFieldNameList = equipmentAttributeList.stream().filter(e -> wpdFieldName.equals(e.getFieldName())).collect(Collectors.toList());
                 List<EquipmentAttribute> awsFieldNameList = equipmentAttributeList.stream().filter(e -> awsFieldName.equals(e.getFieldName())).collect(Collectors.toList());
-                BigDecimal sumAveWs = new BigDecimal(0);
-                BigDecimal sumAveWpd = new BigDecimal(0);
+                BigDecimal sumAveWs = BigDecimal.ZERO;
+                BigDecimal sumAveWpd = BigDecimal.ZERO;
                 if (!wpdFieldNameList.isEmpty() && !awsFieldNameList.isEmpty()) {
                     String wpdEbId = wpdFieldNameList.get(0).getId();
                     String awsEbId = awsFieldNameList.get(0).getId();
                     List<WindTowerCalculationData> awsAllList = windTowerCalculationDataList.stream().filter(w -> awsEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                     List<WindTowerCalculationData> wpdAllList = windTowerCalculationDataList.stream().filter(w -> wpdEbId.equals(w.getEbId())).sorted(Comparator.comparing(WindTowerCalculationData::getTime)).collect(Collectors.toList());
                     for (int i = 11; i >= 0; i--) {
-                        BigDecimal avgWs = new BigDecimal(0);
-                        BigDecimal avgWpd = new BigDecimal(0);
+                        BigDecimal avgWs = BigDecimal.ZERO;
+                        BigDecimal avgWpd = BigDecimal.ZERO;
                         Date monthStartTime = DateTimeUtil.getDayStartTime(DateTimeUtil.mouthOneDay(i).getTime());
                         Date monthendTime = DateTimeUtil.getDayLastTime(DateTimeUtil.mouthLastDay(i).getTime());
                         List<WindTowerCalculationData> awsList = awsAllList.stream().filter(w -> w.getTime().compareTo(monthStartTime) >= 0 && w.getTime().compareTo(monthendTime) < 0).collect(Collectors.toList());
@@ -839,8 +839,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                     // Only months with a non-zero average count toward the divisor. The sum
                     // includes the zeros, which add nothing, so empty months do not drag the mean
                     // down. For example, 5, 0 and 7 give 12 / 2 = 6.00.
-                    int wsListCount = wsDataList.stream().filter(w -> w.compareTo(new BigDecimal(0)) != 0).collect(Collectors.toList()).size();
-                    int wpdListCount = wpdDataList.stream().filter(w -> w.compareTo(new BigDecimal(0)) != 0).collect(Collectors.toList()).size();
+                    int wsListCount = wsDataList.stream().filter(w -> w.compareTo(BigDecimal.ZERO) != 0).collect(Collectors.toList()).size();
+                    int wpdListCount = wpdDataList.stream().filter(w -> w.compareTo(BigDecimal.ZERO) != 0).collect(Collectors.toList()).size();
                     if (wsListCount != 0) {
                         sumAveWs = wsDataList.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(wsListCount), 2, RoundingMode.HALF_UP);
                     }
@@ -1090,8 +1090,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 // The day's rows, from its start to just before the next day, give that day's
                 // temperature and pressure. Days without rows get 0.
                 List<WindTowerStatusData> filterList = windTowerStatusDataList.stream().filter(t -> t.getTime().getTime() >= filterI && t.getTime().getTime() < filterI + 24 * 60 * 60 * 1000).collect(Collectors.toList());
-                BigDecimal aveT = new BigDecimal(0);
-                BigDecimal avePa = new BigDecimal(0);
+                BigDecimal aveT = BigDecimal.ZERO;
+                BigDecimal avePa = BigDecimal.ZERO;
                 if (!filterList.isEmpty()) {
                     List<BigDecimal> filterTList = filterList.stream().map(WindTowerStatusData::getTAve).filter(w -> w != null).collect(Collectors.toList());
                     List<BigDecimal> filterPaList = filterList.stream().map(WindTowerStatusData::getPaAve).filter(w -> w != null).collect(Collectors.toList());
@@ -1114,7 +1114,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
 
             List<BigDecimal> airDensityList = get24AirDensity(windTowerStatusDataList);
             //滤除为0的空气密度
-            List<BigDecimal> airDensityCollect = airDensityList.stream().filter(w -> w.compareTo(new BigDecimal(0)) != 0).collect(Collectors.toList());
+            List<BigDecimal> airDensityCollect = airDensityList.stream().filter(w -> w.compareTo(BigDecimal.ZERO) != 0).collect(Collectors.toList());
             BigDecimal ave24AirDensity = BigDecimal.ZERO;
             if (!airDensityCollect.isEmpty()) {
                 ave24AirDensity = airDensityCollect.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(airDensityCollect.size()), 3, RoundingMode.HALF_UP);
@@ -1129,7 +1129,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 Date monthendTime = DateTimeUtil.getDayLastTime(DateTimeUtil.mouthLastDay(i).getTime());
                 List<WindTowerStatusData> filterList = new ArrayList<>();
                 filterList = windTowerStatusDataList.stream().filter(w -> w.getTime().compareTo(monthStartTime) >= 0 && w.getTime().compareTo(monthendTime) < 0).collect(Collectors.toList());
-                BigDecimal aveAirDensity = new BigDecimal(0);
+                BigDecimal aveAirDensity = BigDecimal.ZERO;
                 if (!filterList.isEmpty()) {
                     List<BigDecimal> filterAirDensityList = filterList.stream().map(WindTowerStatusData::getAirDensity).filter(w -> w != null).collect(Collectors.toList());
                     if (!filterAirDensityList.isEmpty()) {
@@ -1141,8 +1141,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             }
             // Months with no air density have an average of 0 and are excluded, so the yearly mean
             // covers only months that have data.
-            List<BigDecimal> collect = monthList.stream().filter(w -> w.compareTo(new BigDecimal(0)) != 0).collect(Collectors.toList());
-            BigDecimal yearAveAirDensity = new BigDecimal(0);
+            List<BigDecimal> collect = monthList.stream().filter(w -> w.compareTo(BigDecimal.ZERO) != 0).collect(Collectors.toList());
+            BigDecimal yearAveAirDensity = BigDecimal.ZERO;
             if (!collect.isEmpty()) {
                 yearAveAirDensity = collect.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(collect.size()), 3, RoundingMode.HALF_UP);
             }
@@ -1217,14 +1217,14 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                         // list is pooled into the same 24 hour buckets. Null and -99 values are
                         // skipped.
                         List<BigDecimal> collect = windTowerCalculationDataList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getValue() != null && s.getValue().compareTo(new BigDecimal(-99)) != 0).map(WindTowerCalculationData::getValue).collect(Collectors.toList());
-                        BigDecimal ave = new BigDecimal(0);
+                        BigDecimal ave = BigDecimal.ZERO;
                         if (!collect.isEmpty()) {
                             ave = collect.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(collect.size()), 3, RoundingMode.HALF_UP);
 
                         }
                         dayResults.add(ave);
                     }
-                    BigDecimal dayAve = new BigDecimal(0);
+                    BigDecimal dayAve = BigDecimal.ZERO;
                     if (!dayResults.isEmpty()) {
                         // The day average includes hours filled with 0. dayResults always holds 24
                         // entries, so the division is always defined.
@@ -1238,7 +1238,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                         Date monthStartTime = DateTimeUtil.getDayStartTime(DateTimeUtil.mouthOneDay(i).getTime());
                         Date monthendTime = DateTimeUtil.getDayLastTime(DateTimeUtil.mouthLastDay(i).getTime());
                         List<WindTowerCalculationData> filterList = new ArrayList<>();
-                        BigDecimal yearShear = new BigDecimal(0);
+                        BigDecimal yearShear = BigDecimal.ZERO;
                         filterList = windTowerCalculationDataList.stream().filter(w -> w.getTime().compareTo(monthStartTime) >= 0 && w.getTime().compareTo(monthendTime) < 0).collect(Collectors.toList());
                         if (!filterList.isEmpty()) {
                             List<BigDecimal> collect = filterList.stream().map(WindTowerCalculationData::getValue).collect(Collectors.toList());
@@ -1249,7 +1249,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                         yearResults.add(yearShear);
                         monthTimeList.add(sdf.format(monthStartTime));
                     }
-                    BigDecimal aveYearShear = new BigDecimal(0);
+                    BigDecimal aveYearShear = BigDecimal.ZERO;
                     if (!yearResults.isEmpty()) {
                         // This is the plain mean of all 12 monthly values, including months left
                         // at 0.
@@ -1272,7 +1272,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
     public List<List<BigDecimal>> getTurIntensityCharts(List<WindTowerStatusData> windTowerStatusDataList, Integer height) {
         List<List<BigDecimal>> list = new ArrayList<>();
         try {
-            BigDecimal turInsity = new BigDecimal(0);
+            BigDecimal turInsity = BigDecimal.ZERO;
             windTowerStatusDataList.sort(Comparator.comparing(WindTowerStatusData::getTime));
             //用于存储湍流强度
             Map<BigDecimal, List<BigDecimal>> turbulenceMap = new HashMap<>();
@@ -1342,14 +1342,14 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                     //每一个点的湍流强度
                     tempList = getTurInsity(filterData, height);
 
-                    BigDecimal aveTurInsity = new BigDecimal(0);
+                    BigDecimal aveTurInsity = BigDecimal.ZERO;
                     if (!tempList.isEmpty()) {
                         aveTurInsity = tempList.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(tempList.size()), 2, RoundingMode.HALF_UP);
                     }
                     dayResults.add(aveTurInsity);
                 }
                 //统计一天的平均湍流强度
-                BigDecimal aveDayTurInsity = new BigDecimal(0);
+                BigDecimal aveDayTurInsity = BigDecimal.ZERO;
                 // dayResults always has 24 entries here, so the division cannot be by zero.
                 aveDayTurInsity = dayResults.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(dayResults.size()), 2, RoundingMode.HALF_UP);
 
@@ -1370,7 +1370,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                     //计算每个月湍流强度
                     tempList = getTurInsity(filterList, height);
                     //月均湍流强度
-                    BigDecimal aveTurInsity = new BigDecimal(0);
+                    BigDecimal aveTurInsity = BigDecimal.ZERO;
                     if (!tempList.isEmpty()) {
                         aveTurInsity = tempList.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(tempList.size()), 2, RoundingMode.HALF_UP);
                     }
@@ -1379,7 +1379,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 }
 
                 //统计年均湍流强度
-                BigDecimal aveYearTurInsity = new BigDecimal(0);
+                BigDecimal aveYearTurInsity = BigDecimal.ZERO;
                 // yearResults always has 12 entries, including months left at 0, which lower the
                 // mean.
                 aveYearTurInsity = yearResults.stream().reduce(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal.valueOf(yearResults.size()), 2, RoundingMode.HALF_UP);
@@ -1407,11 +1407,11 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
         List<BigDecimal> tempList = new ArrayList<>();
         for (WindTowerStatusData w : filterData) {
             //平均风速
-            BigDecimal ws = new BigDecimal(0);
+            BigDecimal ws = BigDecimal.ZERO;
             //风速偏差
-            BigDecimal sta = new BigDecimal(0);
+            BigDecimal sta = BigDecimal.ZERO;
             //湍流强度
-            BigDecimal turInsity = new BigDecimal(0);
+            BigDecimal turInsity = BigDecimal.ZERO;
             ws = getWsByfilteData(w, height);
             sta = getWsStaByfilteData(w, height);
             if (sta != null && ws != null && ws.signum() != 0) {
@@ -1479,7 +1479,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             heights = "10,30,50,60,70,80,90,100,110,120,140,150";
         }
         String[] heightAll = heights.split(",");
-        BigDecimal zero = new BigDecimal(0);
+        BigDecimal zero = BigDecimal.ZERO;
         List<Map<String, Object>> list = new ArrayList<>();
         for (WindDirectionEnum value : WindDirectionEnum.values()) {
             Map<String, Object> map = new HashMap<>();
@@ -1526,17 +1526,17 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
         List<Map<String, Object>> list = new ArrayList<>();
         try {
             //气压
-            BigDecimal sumPa = new BigDecimal(0);
-            BigDecimal avePa = new BigDecimal(0);
+            BigDecimal sumPa = BigDecimal.ZERO;
+            BigDecimal avePa = BigDecimal.ZERO;
             //湿度
-            BigDecimal sumRh = new BigDecimal(0);
-            BigDecimal aveRh = new BigDecimal(0);
+            BigDecimal sumRh = BigDecimal.ZERO;
+            BigDecimal aveRh = BigDecimal.ZERO;
             //气温
-            BigDecimal sumT = new BigDecimal(0);
-            BigDecimal aveT = new BigDecimal(0);
+            BigDecimal sumT = BigDecimal.ZERO;
+            BigDecimal aveT = BigDecimal.ZERO;
             //空气密度
-            BigDecimal sumAirDensity = new BigDecimal(0);
-            BigDecimal aveAirDensity = new BigDecimal(0);
+            BigDecimal sumAirDensity = BigDecimal.ZERO;
+            BigDecimal aveAirDensity = BigDecimal.ZERO;
             // An empty input returns an empty list, not four rows of zeros.
             if (!windTowerStatusDataList.isEmpty()) {
 
@@ -1546,8 +1546,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 List<BigDecimal> airDensityList = windTowerStatusDataList.stream().map(WindTowerStatusData::getAirDensity).filter(w -> w != null).collect(Collectors.toList());
 
                 Map<String, Object> paMap = new HashMap<>();
-                BigDecimal maxPa = new BigDecimal(0);
-                BigDecimal minPa = new BigDecimal(0);
+                BigDecimal maxPa = BigDecimal.ZERO;
+                BigDecimal minPa = BigDecimal.ZERO;
 
                 if (!paList.isEmpty()) {
                     maxPa = paList.stream().max(BigDecimal::compareTo).get();
@@ -1564,8 +1564,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 paMap.put("ave", avePa);
 
                 Map<String, Object> tMap = new HashMap<>();
-                BigDecimal maxT = new BigDecimal(0);
-                BigDecimal minT = new BigDecimal(0);
+                BigDecimal maxT = BigDecimal.ZERO;
+                BigDecimal minT = BigDecimal.ZERO;
 
                 if (!tList.isEmpty()) {
                     maxT = tList.stream().max(BigDecimal::compareTo).get();
@@ -1582,8 +1582,8 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 tMap.put("ave", aveT);
 
                 Map<String, Object> rhMap = new HashMap<>();
-                BigDecimal maxRh = new BigDecimal(0);
-                BigDecimal minRh = new BigDecimal(0);
+                BigDecimal maxRh = BigDecimal.ZERO;
+                BigDecimal minRh = BigDecimal.ZERO;
                 if (!rhList.isEmpty()) {
                     maxRh = rhList.stream().max(BigDecimal::compareTo).get();
                     minRh = rhList.stream().min(BigDecimal::compareTo).get();
@@ -1595,13 +1595,13 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
                 }
                 rhMap.put("parameter", "湿度（RH）");
                 // As in the statistics table, zero humidity is shown as "--".
-                rhMap.put("min", minRh.compareTo(new BigDecimal(0)) == 0 ? "--" : minRh);
-                rhMap.put("max", maxRh.compareTo(new BigDecimal(0)) == 0 ? "--" : maxRh);
-                rhMap.put("ave", aveRh.compareTo(new BigDecimal(0)) == 0 ? "--" : aveRh);
+                rhMap.put("min", minRh.compareTo(BigDecimal.ZERO) == 0 ? "--" : minRh);
+                rhMap.put("max", maxRh.compareTo(BigDecimal.ZERO) == 0 ? "--" : maxRh);
+                rhMap.put("ave", aveRh.compareTo(BigDecimal.ZERO) == 0 ? "--" : aveRh);
 
                 Map<String, Object> airDensityMap = new HashMap<>();
-                BigDecimal maxAirDensity = new BigDecimal(0);
-                BigDecimal minAirDensity = new BigDecimal(0);
+                BigDecimal maxAirDensity = BigDecimal.ZERO;
+                BigDecimal minAirDensity = BigDecimal.ZERO;
                 if (!airDensityList.isEmpty()) {
                     maxAirDensity = airDensityList.stream().max(BigDecimal::compareTo).get();
                     minAirDensity = airDensityList.stream().min(BigDecimal::compareTo).get();
@@ -1794,7 +1794,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             // A null value throws here, because compareTo is called before any null check.
             // get24AirDensity checks for null first.
             List<BigDecimal> collect = awsList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getValue().compareTo(new BigDecimal(-99)) != 0).map(WindTowerCalculationData::getValue).collect(Collectors.toList());
-            BigDecimal avg = new BigDecimal(0);
+            BigDecimal avg = BigDecimal.ZERO;
             if (!collect.isEmpty()) {
                 // Each hour of day averages all matching rows from any date, to 2 decimals. Hours
                 // without data are 0, so the result always has 24 entries.
@@ -1818,7 +1818,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             // Null and -99 air densities are skipped. Hours left with nothing are 0, and
             // getAirDensity filters those out before averaging.
             List<BigDecimal> collect = awsList.stream().filter(s -> simpleDateFormat.format(s.getTime()).equals(format) && s.getAirDensity() != null && s.getAirDensity().compareTo(new BigDecimal(-99)) != 0).map(WindTowerStatusData::getAirDensity).collect(Collectors.toList());
-            BigDecimal avg = new BigDecimal(0);
+            BigDecimal avg = BigDecimal.ZERO;
 
             if (!collect.isEmpty()) {
                 // Air density keeps 3 decimals, compared with 2 for wind values.

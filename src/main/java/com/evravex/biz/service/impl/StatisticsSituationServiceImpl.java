@@ -122,11 +122,11 @@ public class StatisticsSituationServiceImpl extends ServiceImpl<StatisticsSituat
                 /**
                  * 总风速
                  */
-                BigDecimal sumWs = new BigDecimal(0);
+                BigDecimal sumWs = BigDecimal.ZERO;
                 /**
                  * 平均风速
                  */
-                BigDecimal aveWs = new BigDecimal(0);
+                BigDecimal aveWs = BigDecimal.ZERO;
                 if (!windTowerCalculationDataList.isEmpty())
                 {
                     /**

@@ -40,7 +40,7 @@ public class TurbulenceServiceImpl extends ServiceImpl<WindTowerStatusDataMapper
         ArrayList<Object> densityList2 = new ArrayList<>();
         ArrayList<Object> densityList3 = new ArrayList<>();
         TreeMap<Object, Object> map = new TreeMap<>();
-        BigDecimal aveTur = new BigDecimal(0);
+        BigDecimal aveTur = BigDecimal.ZERO;
         List<WindTowerStatusData> windTowerStatusDataList = null ;
         windTowerStatusDataList =windTowerStatusDataService.getByBetweenTimeAndEquipmentId(new Date(startTime), new Date(endTime), equipmentId);
 
@@ -55,9 +55,9 @@ public class TurbulenceServiceImpl extends ServiceImpl<WindTowerStatusDataMapper
         int hTUR = Integer.parseInt(h);
 
         height = h;
-        BigDecimal ave = new BigDecimal(0);
-        BigDecimal sta = new BigDecimal(0);
-        BigDecimal content = new BigDecimal(0);
+        BigDecimal ave = BigDecimal.ZERO;
+        BigDecimal sta = BigDecimal.ZERO;
+        BigDecimal content = BigDecimal.ZERO;
         Map<BigDecimal, List<BigDecimal>> speedLevel_turbulenceMap = new HashMap<>();
         for (WindTowerStatusData w : windTowerStatusDataList) {
             Class c = w.getClass();
@@ -95,7 +95,7 @@ public class TurbulenceServiceImpl extends ServiceImpl<WindTowerStatusDataMapper
             // BigDecimal.valueOf(0.00) is 0.0 at scale 1, the same as the bin keys.
             speedLevel_turbulenceMap.remove(BigDecimal.valueOf(0.00));
         }
-        aveTur = new BigDecimal(0);
+        aveTur = BigDecimal.ZERO;
         TreeMap<Object, Object> treeMap = new TreeMap<>();
         Map<BigDecimal, BigDecimal> speedLevel_turbulenceAvgMap = new HashMap<>();
         BigDecimal avgContent = BigDecimal.ZERO;

@@ -37,15 +37,15 @@ WindTowerInfoServiceImpl windTowerInfoService;
     @Override
     public List  Weibull(Long startTime, Long endTime, String equipmentId, String height) throws NoSuchFieldException, IllegalAccessException {
         double e = 2.71828183;
-        BigDecimal ws = new BigDecimal(0);
+        BigDecimal ws = BigDecimal.ZERO;
         List<Object> densityList = new ArrayList<>();
         ArrayList<Object> list = new ArrayList<>();
         double v = 0;
         List<WindTowerStatusData> WeibullList = windTowerStatusDataService.getByBetweenTimeAndEquipmentId(new Date(startTime), new Date(endTime), equipmentId);
         BigDecimal value = BigDecimal.ZERO;
         Map<BigDecimal, List<BigDecimal>> speedLevel_turbulenceMap = new HashMap<>();
-        BigDecimal avgWs1 = new BigDecimal(0);
-        BigDecimal avgWs =new BigDecimal(0);
+        BigDecimal avgWs1 = BigDecimal.ZERO;
+        BigDecimal avgWs =BigDecimal.ZERO;
 
         for(WindTowerStatusData w:WeibullList ){
             Class c = w.getClass();

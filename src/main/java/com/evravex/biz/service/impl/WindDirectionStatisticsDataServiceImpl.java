@@ -32,7 +32,7 @@ public class WindDirectionStatisticsDataServiceImpl extends ServiceImpl<WindDire
 
     private static final Logger log = LoggerFactory.getLogger(WindDirectionStatisticsDataServiceImpl.class);
 
-    private final BigDecimal zero = new BigDecimal(0);
+    private final BigDecimal zero = BigDecimal.ZERO;
 
     @Autowired
     private final WindTowerInfoService windTowerInfoService;
@@ -196,7 +196,7 @@ public class WindDirectionStatisticsDataServiceImpl extends ServiceImpl<WindDire
      * speed, computed by caTurbulenceIntensity.
      */
     public void turRose(Date startTime, Date endTime, String equipmentId, List<WindTowerStatusData> windTowerStatusDataList, List<EquipmentAttribute> equipmentAttributeList, String[] heights) {
-        BigDecimal zero = new BigDecimal(0);
+        BigDecimal zero = BigDecimal.ZERO;
         ArrayList<WindDirectionStatisticsData> list = new ArrayList<>();
         try {
 

@@ -33,12 +33,12 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
     @Override
     public List<Map<String, BigDecimal>> windShear(Long startTime, Long endTime, String equipmentId, String height1) throws NoSuchFieldException, IllegalAccessException {
 
-        BigDecimal wsAve1 = new BigDecimal(0);
-        BigDecimal wsAve2 = new BigDecimal(0);
-        BigDecimal sumWS1 = new BigDecimal(0);
-        BigDecimal sumWS2 = new BigDecimal(0);
+        BigDecimal wsAve1 = BigDecimal.ZERO;
+        BigDecimal wsAve2 = BigDecimal.ZERO;
+        BigDecimal sumWS1 = BigDecimal.ZERO;
+        BigDecimal sumWS2 = BigDecimal.ZERO;
         //风切变
-        BigDecimal windShear = new BigDecimal(0);
+        BigDecimal windShear = BigDecimal.ZERO;
         String height2 = "";
 
         //判断另一高度的数据
@@ -78,9 +78,9 @@ public class WindShearServiceImpl extends ServiceImpl<WindTowerStatusDataMapper,
             long flag = i + (1000 * 60 * 60) - 1000;
 
             //每小时重新累加
-            sumWS1 = new BigDecimal(0);
-            sumWS2 = new BigDecimal(0);
-            windShear = new BigDecimal(0);
+            sumWS1 = BigDecimal.ZERO;
+            sumWS2 = BigDecimal.ZERO;
+            windShear = BigDecimal.ZERO;
 
             //获得每次求平均的记录数(每小时)
             Long count = windTowerStatusDataService.getByCount(new Date(i), new Date(flag), equipmentId);

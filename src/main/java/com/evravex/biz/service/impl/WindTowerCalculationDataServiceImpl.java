@@ -190,7 +190,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             }
             // 平均风功率
             int size = 0;
-            BigDecimal count = new BigDecimal(0);
+            BigDecimal count = BigDecimal.ZERO;
             for (int i = 0; i < windTowerStatusDataList.size(); i++) {
                 // A row is skipped if either its density or its speed is null. size counts only
                 // the pairs actually used, so the divisor matches the sum.
@@ -1127,16 +1127,16 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     .orderByAsc(WindTowerCalculationData::getTime).list();
 
 
-            BigDecimal avgWs = new BigDecimal(0);
-            BigDecimal avgWpd = new BigDecimal(0);
+            BigDecimal avgWs = BigDecimal.ZERO;
+            BigDecimal avgWpd = BigDecimal.ZERO;
 
             // 如果风速集合不等于0 则对风速的值和进行计算，然后求平均值
             if (awsList.size() != 0) {
-                BigDecimal wsSum = new BigDecimal(0);
+                BigDecimal wsSum = BigDecimal.ZERO;
                 for (WindTowerCalculationData data : awsList) {
                     wsSum = wsSum.add(data.getValue());
                 }
-                if (wsSum != new BigDecimal(0))
+                if (wsSum != BigDecimal.ZERO)
                     avgWs = wsSum.divide(new BigDecimal(awsList.size()), 3, RoundingMode.HALF_UP);
                 // The 24-hour profile comes from CalculationUtil, not from this class's getData24.
                 map.put("AverageWindSpeed", CalculationUtil.getData24(awsList));
@@ -1145,11 +1145,11 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             }
             // 如果风功率密度集合不等于0 则对其进行计算，然后求平均值
             if (wpdList.size() != 0) {
-                BigDecimal wpdSum = new BigDecimal(0);
+                BigDecimal wpdSum = BigDecimal.ZERO;
                 for (WindTowerCalculationData data : wpdList) {
                     wpdSum = wpdSum.add(data.getValue());
                 }
-                if (wpdSum != new BigDecimal(0)) {
+                if (wpdSum != BigDecimal.ZERO) {
                     avgWpd = wpdSum.divide(new BigDecimal(wpdList.size()), 3, RoundingMode.HALF_UP);
                 }
                 map.put("WindPowerDensity", CalculationUtil.getData24(wpdList));
@@ -1202,7 +1202,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             for (Long start1 = startHour; start1 < endHour; start1 += dayTime) {
                 Long start2 = start1 + dayTime - 1;
                 // 当前时段的空气密度 按天循环把数据查询出来
-                BigDecimal airDensityDay = new BigDecimal(0);
+                BigDecimal airDensityDay = BigDecimal.ZERO;
                 Long start = start1;
                 // 空气密度集合 按时间段和设备Id查询
                 List<WindTowerStatusData> windTowerStatusDataList = windTowerStatusDataList1.stream().filter(w1 -> !w1.getTime().before(new Date(start)) && w1.getTime().before(new Date(start2)) && w1.getEquipmentId().equals(equipmentId))
@@ -1336,7 +1336,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             Date start = DateTimeUtil.beginOfMonth(time);
             Date end = DateTimeUtil.endOfMonth(time);
             // 当月平均空气密度
-            BigDecimal airDensityMonth = new BigDecimal(0);
+            BigDecimal airDensityMonth = BigDecimal.ZERO;
             try {
                 List<WindTowerCalculationData> windCalDataList = windTowerCalculationDataList.stream().filter(w1 -> !w1.getTime().before(start) && w1.getTime().before(end)
                         && w1.getEquipmentId().equals(equipmentId) && w1.getEbId().equals(equipmentAttribute.getId()))
@@ -1483,7 +1483,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream()
                             .filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId))
                             .collect(Collectors.toList());
-                    BigDecimal wsSum = new BigDecimal(0);
+                    BigDecimal wsSum = BigDecimal.ZERO;
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
                         wsSum = wsSum.add(w.getValue());
                     }
@@ -1617,7 +1617,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
                     List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
-                    BigDecimal sum = new BigDecimal(0);
+                    BigDecimal sum = BigDecimal.ZERO;
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
                         sum = sum.add(w.getValue());
                     }
@@ -1761,7 +1761,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     Date start1 = new Date(start);
                     Date endMonth = DateUtil.endOfMonth(start1);
                     List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
-                    BigDecimal sum = new BigDecimal(0);
+                    BigDecimal sum = BigDecimal.ZERO;
                     for (WindTowerCalculationData w : windTowerCalculationDatas) {
                         sum = sum.add(w.getValue());
                     }
@@ -1891,7 +1891,7 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                         Date start1 = new Date(start);
                         Date endMonth = DateUtil.endOfMonth(start1);
                         List<WindTowerCalculationData> windTowerCalculationDatas = windTowerCalculationDataList.stream().filter(w1 -> w1.getEbId().equals(ebIdDay) && !w1.getTime().before(start1) && w1.getTime().before(endMonth) && w1.getEquipmentId().equals(equipmentId)).collect(Collectors.toList());
-                        BigDecimal sum = new BigDecimal(0);
+                        BigDecimal sum = BigDecimal.ZERO;
                         for (WindTowerCalculationData w : windTowerCalculationDatas) {
                             sum = sum.add(w.getValue());
                         }
@@ -2299,8 +2299,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
             // Standard deviations are taken from all status rows in the range, not split by month.
             // Rows without a deviation at this height are left out.
             List<BigDecimal> wsStaList =CalculationUtil.getWsStaForHeight(windTowerStatusDataList,Integer.parseInt(height)).stream().filter(w -> w != null).collect(Collectors.toList());
-            BigDecimal sumSta = new BigDecimal(0);
-             BigDecimal aveSta = new BigDecimal(0);
+            BigDecimal sumSta = BigDecimal.ZERO;
+             BigDecimal aveSta = BigDecimal.ZERO;
             if(!wsStaList.isEmpty()){
                 for (BigDecimal sta:wsStaList){
                     sumSta = sumSta.add(sta);
@@ -2338,20 +2338,20 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
         try {
             List<WindTowerStatusData> windTowerStatusDataList = windTowerStatusDataService.getByBetweenTimeAndEquipmentId(startTime,endTime,equipmentId);
             List<EquipmentAttribute> equipmentAttributeList = equipmentAttributeService.list().stream().filter(w -> "environment".equals(w.getAttributeFunction())).collect(Collectors.toList());
-            BigDecimal sumPa =new BigDecimal(0);
-            BigDecimal avePa = new BigDecimal(0);
-            BigDecimal sumRh = new BigDecimal(0);
-            BigDecimal aveRh = new BigDecimal(0);
-            BigDecimal sumT = new BigDecimal(0);
-            BigDecimal aveT = new BigDecimal(0);
+            BigDecimal sumPa =BigDecimal.ZERO;
+            BigDecimal avePa = BigDecimal.ZERO;
+            BigDecimal sumRh = BigDecimal.ZERO;
+            BigDecimal aveRh = BigDecimal.ZERO;
+            BigDecimal sumT = BigDecimal.ZERO;
+            BigDecimal aveT = BigDecimal.ZERO;
             // With no status rows at all, nothing is saved. A variable with no values is saved as
             // 0 for its max, min and average.
             if (!windTowerStatusDataList.isEmpty()){
                  List<BigDecimal> paList =  windTowerStatusDataList.stream().map(w->w.getPaAve()).filter(w->w!=null).collect(Collectors.toList());
                  List<BigDecimal> rhList =  windTowerStatusDataList.stream().map(w->w.getRhAve()).filter(w->w!=null).collect(Collectors.toList());
                  List<BigDecimal> tList =  windTowerStatusDataList.stream().map(w->w.getTAve()).filter(w->w!=null).collect(Collectors.toList());
-                BigDecimal maxPa = new BigDecimal(0);
-                BigDecimal minPa = new BigDecimal(0);
+                BigDecimal maxPa = BigDecimal.ZERO;
+                BigDecimal minPa = BigDecimal.ZERO;
                 if(!paList.isEmpty()){
                      maxPa = paList.stream().max(BigDecimal::compareTo).get();
                      minPa = paList.stream().min(BigDecimal::compareTo).get();
@@ -2360,8 +2360,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     }
                     avePa = sumPa.divide(new BigDecimal(paList.size()),2,RoundingMode.HALF_UP);
                 }
-                BigDecimal maxT = new BigDecimal(0);
-                BigDecimal minT = new BigDecimal(0);
+                BigDecimal maxT = BigDecimal.ZERO;
+                BigDecimal minT = BigDecimal.ZERO;
                 if(!tList.isEmpty()){
                      maxT = tList.stream().max(BigDecimal::compareTo).get();
                      minT = tList.stream().min(BigDecimal::compareTo).get();
@@ -2370,8 +2370,8 @@ public class WindTowerCalculationDataServiceImpl extends ServiceImpl<WindTowerCa
                     }
                     aveT = sumT.divide(new BigDecimal(tList.size()),2,RoundingMode.HALF_UP);
                 }
-                BigDecimal maxRh = new BigDecimal(0);
-                BigDecimal minRh = new BigDecimal(0);
+                BigDecimal maxRh = BigDecimal.ZERO;
+                BigDecimal minRh = BigDecimal.ZERO;
                 if(!rhList.isEmpty()){
                      maxRh = rhList.stream().max(BigDecimal::compareTo).get();
                      minRh = rhList.stream().min(BigDecimal::compareTo).get();

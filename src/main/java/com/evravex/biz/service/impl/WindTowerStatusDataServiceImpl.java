@@ -344,19 +344,19 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                     paList.add(paMap);
                 }
 
-                BigDecimal avgT = new BigDecimal(0);
-                BigDecimal avgPa = new BigDecimal(0);
-                BigDecimal avgAirDensity = new BigDecimal(0);
-                BigDecimal sumT = new BigDecimal(0);
-                BigDecimal sumPa = new BigDecimal(0);
-                BigDecimal sumAirDensity = new BigDecimal(0);
+                BigDecimal avgT = BigDecimal.ZERO;
+                BigDecimal avgPa = BigDecimal.ZERO;
+                BigDecimal avgAirDensity = BigDecimal.ZERO;
+                BigDecimal sumT = BigDecimal.ZERO;
+                BigDecimal sumPa = BigDecimal.ZERO;
+                BigDecimal sumAirDensity = BigDecimal.ZERO;
                 for (WindTowerStatusData windTowerStatusData : windTowerStatusDataList
                 ) {
                     // Null readings add 0 to the sum, but the divisor is still the full record
                     // count. Nulls therefore pull the average down.
-                    sumT = sumT.add(windTowerStatusData.getTAve() == null ? new BigDecimal(0) : windTowerStatusData.getTAve());
-                    sumPa = sumPa.add(windTowerStatusData.getPaAve() == null ? new BigDecimal(0) : windTowerStatusData.getPaAve());
-                    sumAirDensity = sumAirDensity.add(windTowerStatusData.getAirDensity() == null ? new BigDecimal(0) : windTowerStatusData.getAirDensity());
+                    sumT = sumT.add(windTowerStatusData.getTAve() == null ? BigDecimal.ZERO : windTowerStatusData.getTAve());
+                    sumPa = sumPa.add(windTowerStatusData.getPaAve() == null ? BigDecimal.ZERO : windTowerStatusData.getPaAve());
+                    sumAirDensity = sumAirDensity.add(windTowerStatusData.getAirDensity() == null ? BigDecimal.ZERO : windTowerStatusData.getAirDensity());
                     Map<String, Object> dataMap = new HashMap<>();
                     dataMap.put("time", formatter.format(windTowerStatusData.getTime()));
                     dataMap.put("t", windTowerStatusData.getTAve());
@@ -364,13 +364,13 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                     dataMap.put("airDensity", windTowerStatusData.getAirDensity());
                     dataList.add(dataMap);
                 }
-                if (sumT != new BigDecimal(0)) {
+                if (sumT != BigDecimal.ZERO) {
                     avgT = sumT.divide(new BigDecimal(windTowerStatusDataList.size()), 3, BigDecimal.ROUND_HALF_UP);
                 }
-                if (sumPa != new BigDecimal(0)) {
+                if (sumPa != BigDecimal.ZERO) {
                     avgPa = sumPa.divide(new BigDecimal(windTowerStatusDataList.size()), 3, BigDecimal.ROUND_HALF_UP);
                 }
-                if (sumAirDensity != new BigDecimal(0)) {
+                if (sumAirDensity != BigDecimal.ZERO) {
                     avgAirDensity = sumAirDensity.divide(new BigDecimal(windTowerStatusDataList.size()), 3, BigDecimal.ROUND_HALF_UP);
                 }
                 map.put("time", timeList);
@@ -408,7 +408,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                 .between(WindTowerStatusData::getTime, new Date(startTime), new Date(endTime))
                 .eq(WindTowerStatusData::getEquipmentId, eqId)
                 .list();
-        BigDecimal zero = new BigDecimal(0);
+        BigDecimal zero = BigDecimal.ZERO;
         List<Map<String, Object>> list = new ArrayList<>();
         // 风能密度计算
         for (WindDirectionEnum wd : WindDirectionEnum.values()
@@ -431,7 +431,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                 .between(WindTowerStatusData::getTime, new Date(startTime), new Date(endTime))
                 .eq(WindTowerStatusData::getEquipmentId, eqId)
                 .list();
-        BigDecimal zero = new BigDecimal(0);
+        BigDecimal zero = BigDecimal.ZERO;
         List<Map<String, Object>> list = new ArrayList<>();
         // 风切变计算(基准是10米)
         for (WindDirectionEnum wd : WindDirectionEnum.values()
@@ -457,7 +457,7 @@ public class WindTowerStatusDataServiceImpl extends ServiceImpl<WindTowerStatusD
                 .between(WindTowerStatusData::getTime, new Date(startTime), new Date(endTime))
                 .eq(WindTowerStatusData::getEquipmentId, eqId)
                 .list();
-        BigDecimal zero = new BigDecimal(0);
+        BigDecimal zero = BigDecimal.ZERO;
         List<Map<String, Object>> list = new ArrayList<>();
         //湍流强度计算
         for (WindDirectionEnum wd : WindDirectionEnum.values()
