@@ -870,11 +870,11 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
      *
      * @param equipmentAttributeList
      * @param equipmentId
-     * @param windTowerStatusDataList
+     * @param windTowerCalculationDataList
      * @param height
      * @return
      */
-    public Map<String, Object> pdfWeibull(List<EquipmentAttribute> equipmentAttributeList, String equipmentId, List<WindTowerCalculationData> windTowerStatusDataList, Integer height) {
+    public Map<String, Object> pdfWeibull(List<EquipmentAttribute> equipmentAttributeList, String equipmentId, List<WindTowerCalculationData> windTowerCalculationDataList, Integer height) {
         CalculationUtil calculationUtil = new CalculationUtil();
         Map<String, Object> map = new HashMap<>();
         List<BigDecimal> wsList = new ArrayList<>();
@@ -884,7 +884,7 @@ public class PdfServiceImpl extends ServiceImpl<WindTowerStatusDataMapper, WindT
             // This takes the first attribute whose field name matches. If none matches, get(0)
             // throws, the catch below swallows it, and the method returns an empty map.
             String ebId = equipmentAttributeList.stream().filter(w -> w.getFieldName().equals(fieldName)).collect(Collectors.toList()).get(0).getId();
-            List<WindTowerCalculationData> calculationDataList = windTowerStatusDataList.stream().filter(w -> w.getEbId().equals(ebId)).collect(Collectors.toList());
+            List<WindTowerCalculationData> calculationDataList = windTowerCalculationDataList.stream().filter(w -> w.getEbId().equals(ebId)).collect(Collectors.toList());
             for (WindTowerCalculationData w : calculationDataList) {
                 wsList.add(w.getValue());
             }
